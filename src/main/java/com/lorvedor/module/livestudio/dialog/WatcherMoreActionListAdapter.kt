@@ -1,0 +1,26 @@
+package com.lorvedor.module.livestudio.dialog
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lorvedor.module.livestudio.IdRes
+import com.lorvedor.module.livestudio.LayoutIds
+import com.furo.network.bean.MenuOption
+import lib.common.utils.image.loader.ImageLoaderUtils
+
+/**
+ * Renders a menu row with icon, title and red point only. isChecked is never read here.
+ */
+class WatcherMoreActionListAdapter :
+    BaseQuickAdapter<MenuOption, BaseViewHolder>(LayoutIds.item_more_action_list) {
+
+    override fun convert(holder: BaseViewHolder, item: MenuOption) {
+        ImageLoaderUtils.loadImage(holder.getView(IdRes.iv_icon), item.normalIcon)
+        // GONE collapses the red point's space whenever isShowRedPoint is false.
+        holder.getViewOrNull<AppCompatImageView>(IdRes.iv_red_point)?.visibility =
+            if (item.isShowRedPoint) View.VISIBLE else View.GONE
+        holder.getViewOrNull<AppCompatTextView>(IdRes.tv_title)?.text = item.title
+    }
+}
