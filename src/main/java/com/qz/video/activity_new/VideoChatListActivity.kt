@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.common.util.audio.VoicePlayer
-import base.common.util.res.ResourceUtils
+import base.res.core.utils.ResourceUtils
 import coil.load
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,7 +28,7 @@ import com.gartelor.tree.databinding.ActivityVideoChatListBinding
 import com.furo.bridge.activity.BaseActivity
 import com.furo.bridge.utils.AppLocalConfig
 import com.furo.bridge.utils.UserInfoUtils
-import com.furo.network.bean.PageBean
+import com.qz.video.bean.PageBean
 import com.furo.network.bean.PropertyTag
 import com.furo.network.bean.SoloEntity
 import com.furo.network.response.UserInfoEntity

@@ -52,8 +52,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.c.h_2;
 
-import core.lib.base.net.api.GiftApiService;
-import core.lib.base.prefs.AppPreferences;
+import lib.core.base.net.gift.GiftApiService;
+import lib.core.base.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;

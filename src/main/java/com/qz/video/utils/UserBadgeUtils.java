@@ -47,7 +47,7 @@ import com.qz.video.view.CenteredImageSpan;
 import com.scqj.lib_base.lifecycle.ActivityStack;
 
 import base.res.core.utils.ResourceUtils;
-import base.storage.core.prefs.AppPreferences;
+import lib.core.base.prefs.AppPreferences;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -133,14 +133,14 @@ import com.scqj.lib_base.lifecycle.LiveDataBusX;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloudDef;
 
-import core.common.base.callback.CountdownCallback;
-import core.common.base.callback.DialogCallback;
+import lib.core.base.callback.CountdownCallback;
+import lib.core.base.callback.DialogCallback;
 import core.common.base.http.api.LiveApi;
-import core.common.base.prefs.AppPreferences;
-import core.common.base.remote.service.GiftApiService;
+import lib.core.base.prefs.AppPreferences;
+import lib.core.base.net.gift.GiftApiService;
 import core.common.base.support.RoomManager;
 import core.common.base.support.ToastHelper;
-import core.user.data.manager.UserAssetManager;
+import lib.user.data.asset.UserAssetManager;
 
 import io.agora.rtc.gl.EglBase;
 import io.agora.rtc.live.LiveTranscoding;

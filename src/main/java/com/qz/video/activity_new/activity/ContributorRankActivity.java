@@ -51,8 +51,8 @@ import com.qz.video.view_new.EmptyLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.c.g_2;
-import common.core.base.cache.AppPreferences;
-import common.core.base.net.api.RankApi;
+import lib.core.base.prefs.AppPreferences;
+import lib.core.base.net.gift.GiftApiService.RankApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.c.g_2;
 
-import data.web.api.feature.rank.GiftApiService;
+import lib.core.base.net.gift.GiftApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

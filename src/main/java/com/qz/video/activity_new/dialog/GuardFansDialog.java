@@ -78,8 +78,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import data.user.core.asset.UserAssetManager;
-import data.web.base.cache.AppPreferences;
+import lib.user.data.asset.UserAssetManager;
+import lib.core.base.prefs.AppPreferences;
 import data.web.base.callback.ResultCallback;
 import data.web.base.http.api.ApiRepository;
 

@@ -13,7 +13,7 @@ import com.brivatix.commen.util.DensityUtil
 import com.furo.network.response.VideoInfo
 import com.qz.video.app.YZBApplication
 import com.qz.video.utils.AppThemeUtils
-import com.scqj.lib_base.adapter.MyBaseQuickAdapter
+import com.qz.video.adapter_new.MyBaseQuickAdapter
 
 /**
  * Binds one VideoInfo per row of item_live_or_video_new. Most views are fetched with

@@ -25,7 +25,7 @@ import com.lorvedor.module.livestudio.util.LiveStudioUtils;
 import com.brivatix.commen.util.DensityUtil;
 import com.brivatix.common.util.LogUtils;
 import com.brivatix.common.util.Logger;
-import com.brivatix.common.util.StatusBarUtils;
+import com.qz.video.utils.StatusBarUtils;
 import com.furo.bridge.auto_service.AutoService;
 import com.furo.bridge.auto_service.ICycleModuleService;
 import com.furo.bridge.magicindicator.QzIndigator;
@@ -60,7 +60,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lib.common.base.util.DisplayUtils;
+import com.brivatix.common.util.DisplayUtils;
 import lib.common.base.view.ViewPager2Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

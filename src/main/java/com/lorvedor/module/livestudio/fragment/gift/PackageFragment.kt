@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorvedor.module.livestudio.R
 import com.lorvedor.module.livestudio.databinding.FragmentPackageBinding
 import com.lorvedor.module.livestudio.view.PackageItemView
-import com.lorvedor.module.livestudio.view.PageIndicateView
+import com.qz.video.view.PageIndicateView
 import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.brivatix.commen.util.AppLogger
 import com.furo.network.bean.PackageGift

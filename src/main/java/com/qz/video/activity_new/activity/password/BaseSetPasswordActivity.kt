@@ -25,7 +25,7 @@ import com.qz.video.app.YZBApplication
 import com.qz.video.bean.eventbus.EventBusMessage
 import com.qz.video.utils.PasswordValidator
 import com.qz.video.utils.ToastUtils
-import lib.core.util.prefs.AppPreferences
+import lib.core.base.prefs.AppPreferences
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy

@@ -60,7 +60,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import lib.app.core.network.repository.TrendsRepository;
-import lib.app.core.prefs.AppPreferences;
+import lib.core.base.prefs.AppPreferences;
 import lib.app.core.social.FollowHelper;
 
 import java.util.ArrayList;

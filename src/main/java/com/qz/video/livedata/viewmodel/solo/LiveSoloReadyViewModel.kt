@@ -2,7 +2,7 @@ package com.qz.video.livedata.viewmodel.solo
 
 import androidx.lifecycle.MutableLiveData
 import app.data.net.http.api.ApiService
-import app.data.net.http.api.ToolApiService
+import lib.core.base.repo.tool.ToolApiService
 import com.air.combine.R
 import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.lorvedor.sdk.network.observer.ListResponseObserver

@@ -60,7 +60,7 @@ import com.scqj.lib_base.lifecycle.ActivityStack
 import com.scqj.lib_flow_event_bus.EventBusCore
 import com.scqj.lib_flow_event_bus.FlowEventBusApplicationScopeViewModelProvider
 
-import base.common.data.prefs.AppPreferences
+import lib.core.base.prefs.AppPreferences
 import base.media.image.load.helper.LoadImageHelper
 
 import kotlinx.coroutines.Dispatchers

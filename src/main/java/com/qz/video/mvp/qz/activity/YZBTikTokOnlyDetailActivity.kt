@@ -41,12 +41,12 @@ import com.qz.video.view.StateLayout
 import com.qz.video.view.bubble.BubbleFigureView
 import com.scqj.datalayer_user_related.repository.GiftRelatedRepository
 import core.image.common.util.load.ImageLoader
-import core.user.data.asset.UserAssetManager
+import lib.user.data.asset.UserAssetManager
 import core.video.app.clips.presenter.ClipsDetailPresenter
 import core.video.app.clips.ui.dialog.CommentDialog
 import core.video.app.clips.ui.dialog.SMSIntentResult
 import core.video.app.clips.view.ClipsDetailView
-import core.video.app.config.AppPreferences
+import lib.core.base.prefs.AppPreferences
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

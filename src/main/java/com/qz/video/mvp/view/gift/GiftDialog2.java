@@ -91,7 +91,7 @@ import java.util.concurrent.TimeUnit;
 import lib.core.base.net.gift.GiftApiService;
 import lib.core.base.repo.tool.ToolApiService;
 import lib.core.base.rx.ObserverAdapter;
-import lib.core.base.store.AppPreferences;
+import lib.core.base.prefs.AppPreferences;
 import lib.ui.widget.motion.anim.AnimUtils;
 import lib.user.data.asset.UserAssetManager;
 
