@@ -749,7 +749,7 @@ public class UserBadgeUtils {
         String remarks = "";
         // An empty uid skips the lookup and hides the view.
         if (!TextUtils.isEmpty(uid)) {
-            remarks = UserInfoUtils.getRemark(nameTv.getContext(), uid);
+            remarks = getRemarkValue(nameTv.getContext(), uid);
         }
         if (TextUtils.isEmpty(remarks)) {
             nameTv.setVisibility(View.GONE);

@@ -1,0 +1,11 @@
+package com.furolive.window
+
+/**
+ * The small floating window a live room can leave on screen. No screen in this part of the app
+ * opens one, so there is never a window to remove.
+ */
+object FloatWindowManager {
+
+    /** Removes the floating window if one is shown. */
+    fun dismiss() {}
+}

@@ -1,0 +1,12 @@
+package com.qz.video.activity_new;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A user's page, opened with the extras "extra_user_id" and "extra_contact_name"; its own content
+ * is not part of this piece of the app.
+ */
+public class UserCenterActivity extends AppCompatActivity {
+    public static final String EXTRA_USER_ID = "extra_user_id";
+    public static final String EXTRA_CONTACT_NAME = "extra_contact_name";
+}
