@@ -131,8 +131,8 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).e0(true)
-            .c0(R.color.transparent).F()
+        ImmersionBar.with(this).statusBarDarkFont(true)
+            .statusBarColor(R.color.transparent).init()
     }
 
     override fun createObserver() {

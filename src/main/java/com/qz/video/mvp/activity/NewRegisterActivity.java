@@ -1,0 +1,11 @@
+package com.qz.video.mvp.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Registers a new account; opened with the action "action_go_register" when a phone number has
+ * no account yet. Its own content is not part of this piece of the app.
+ */
+public class NewRegisterActivity extends AppCompatActivity {
+    public static final String ACTION_GO_REGISTER = "action_go_register";
+}
