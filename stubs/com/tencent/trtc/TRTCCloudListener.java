@@ -1,0 +1,17 @@
+// Stand-in for the Tencent TRTC SDK (com.tencent.trtc, not served by any registry): the room
+// callbacks this stand-in delivers. onEnterRoom gets the time taken in ms (> 0 means entered).
+package com.tencent.trtc;
+
+public abstract class TRTCCloudListener {
+    public void onEnterRoom(long result) {
+    }
+
+    public void onExitRoom(int reason) {
+    }
+
+    public void onRemoteUserEnterRoom(String userId) {
+    }
+
+    public void onRemoteUserLeaveRoom(String userId, int reason) {
+    }
+}
