@@ -15,6 +15,8 @@ for f in $T/aar-files/*.aar; do
     mkdir -p "$d"
     unzip -qo "$f" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds top-level functions (viewModelScope, lifecycleScope...) through these
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
     # Debian's aapt (API 29) reads no <id name="x"/> in values
     # and takes no format on android: attrs nor @id/ to ids declared further on

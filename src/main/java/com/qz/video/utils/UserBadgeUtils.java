@@ -31,7 +31,7 @@ import com.air.combine.R;
 import com.bumptech.glide.request.j.h_2;
 import com.bumptech.glide.request.k.f_2;
 import com.lorvedor.sdk.network.EVBaseNetworkClient;
-import com.lorvedor.sdk.network.session.UserAvatarConfig;
+import com.lorvedor.sdk.network.config.UserAvatarConfig;
 import com.brivatix.resources.bean.UserTitle;
 import com.furo.bridge.utils.AppLocalConfig;
 import com.furo.bridge.utils.UserInfoUtils;

@@ -1,0 +1,10 @@
+package com.lorvedor.sdk.network.loading;
+
+/**
+ * A loading indicator the response observers show while a request runs.
+ */
+public interface IEvLoadingView {
+    void showLoading();
+
+    void dismissLoading();
+}

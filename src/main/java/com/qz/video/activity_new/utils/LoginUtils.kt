@@ -1,0 +1,64 @@
+package com.qz.video.activity_new.utils
+
+import android.content.Context
+import android.widget.Toast
+import com.furo.network.bean.LoginEntity
+import com.furo.network.repository.AccountRepository
+import com.furo.network.response.UserInfoEntity
+import com.lorvedor.sdk.network.observer.ListResponseObserver
+import com.lorvedor.sdk.network.response.BaseResponse
+import com.qz.video.livedata.viewmodel.SplashModel
+
+/**
+ * Logs in with the auth.* fields in [params] (auth.authType PHONE/NAME, auth.phoneAuthType,
+ * auth.accessToken, auth.token ...). [onResult] gets (success, server code as a number, -1 when
+ * the server was not reached, and the log-in answer). After a success the caller loads the
+ * user with SplashModel.loadUserInfo(); [onUserInfo] then receives the user it stores.
+ * [showToast] toasts a failure's message, except the unknown-phone code 19300 of a quick
+ * log-in, which the caller answers by opening registration.
+ */
+fun requestLogin(
+    context: Context,
+    params: Map<String, String>,
+    showToast: Boolean,
+    onResult: (Boolean, Int, LoginEntity?) -> Unit,
+    onUserInfo: (UserInfoEntity) -> Unit,
+    isQuickLogin: Boolean = false
+) {
+    val appContext = context.applicationContext
+    AccountRepository.login(params).subscribe(object : ListResponseObserver<LoginEntity>() {
+        override fun onSuccess(data: LoginEntity?) {
+            SplashModel.awaitUserInfo(onUserInfo)
+            onResult(true, 0, data)
+        }
+
+        override fun onFail(response: BaseResponse<LoginEntity>?) {
+            val code = response?.code?.toIntOrNull() ?: -1
+            if (showToast && !(isQuickLogin && code == 19300) && !response?.message.isNullOrEmpty()) {
+                Toast.makeText(appContext, response?.message, Toast.LENGTH_SHORT).show()
+            }
+            onResult(false, code, null)
+        }
+
+        override fun onOtherError(e: Throwable) {
+            onResult(false, -1, null)
+        }
+    })
+}
+
+/**
+ * Logs in and loads the user: [onResult] gets (true, 0, answer) once the new user is stored,
+ * or (false, code, null) when the log-in fails.
+ */
+fun login(
+    context: Context,
+    params: Map<String, String>,
+    showToast: Boolean,
+    onResult: (Boolean, Int, LoginEntity?) -> Unit
+) {
+    var loginEntity: LoginEntity? = null
+    requestLogin(context, params, showToast, { success, code, entity ->
+        loginEntity = entity
+        if (success) SplashModel().loadUserInfo() else onResult(false, code, entity)
+    }, { onResult(true, 0, loginEntity) })
+}
