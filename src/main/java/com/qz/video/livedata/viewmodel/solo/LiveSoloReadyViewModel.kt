@@ -71,7 +71,7 @@ class LiveSoloReadyViewModel : BaseViewModel() {
 
     private fun loadAttentionSolo() {
         ToolApiService.getOneToOneList(page, 20)
-            .subscribe(object : ListResponseObserver<OneToOneArrayEntity?>() {
+            .subscribe(object : ListResponseObserver<OneToOneArrayEntity>() {
                 override fun onFailure(response: BaseResponse<OneToOneArrayEntity>?) {
                     val msg = response?.message
                         ?: YZBApplication.getApp().getString(R.string.msg_network_bad_check_retry)
@@ -138,7 +138,7 @@ class LiveSoloReadyViewModel : BaseViewModel() {
 
     fun fetchOneToOne() {
         SmsRepository.getOneToOne()
-            .subscribe(object : ListResponseObserver<OneToOneEntity?>() {
+            .subscribe(object : ListResponseObserver<OneToOneEntity>() {
                 override fun onFailure(response: BaseResponse<OneToOneEntity>?) {
                     val msg = response?.message
                         ?: EVBaseNetworkClient.application.getString(R.string.Network_error)
