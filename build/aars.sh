@@ -29,7 +29,7 @@ for f in $T/aar-files/*.aar; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
 done
 # R packages the code imports besides the app's own
-for p in $(grep -rhoE '\b([a-z][a-z0-9_]*\.)+R\b[.;]' src/main/java stubs 2>/dev/null | sed -E 's/\.R[.;]$//' | sort -u); do
+for p in $(grep -rhoE '\b([a-z][a-z0-9_]*\.)+R\b([.;]|$)' src/main/java stubs 2>/dev/null | sed -E 's/\.R([.;])?$//' | sort -u); do
   case "$p" in com.air.combine|android) ;; *) pkgs+=("$p");; esac
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^com.air.combine$' | paste -sd: -)

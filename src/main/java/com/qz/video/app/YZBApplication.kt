@@ -1,5 +1,7 @@
 package com.qz.video.app
 
+import com.kongqw.permissionslibrary.XPermissionsManager
+import com.scqj.lib_base.lifecycle.ActivityStack
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -25,7 +27,9 @@ class YZBApplication : Application() {
         app = this
         AppContext.applicationContext = this
         EVBaseNetworkClient.init(this)
-        // AppInitializer.init2(this)  <- to be called here once AppInitializer compiles
+        ActivityStack.getInstance().register(this)
+        XPermissionsManager.init(this)
+        AppInitializer.init2(this)
     }
 
     private fun prefs(): SharedPreferences = getSharedPreferences(PREFS, MODE_PRIVATE)

@@ -133,7 +133,7 @@ class ManagePasswordSelectorActivity : BaseActivity(), View.OnClickListener {
         }
         else{
             ViewClicks.clicks(tv_item_phone)
-                .W(1,TimeUnit.SECONDS)
+                .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe(object : SimpleObserver<Any>(){
                     override fun onNext(t: Any) {
                         super.onNext(t)
