@@ -55,7 +55,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             public void onSurfaceTextureUpdated(SurfaceTexture texture) {
             }
         });
-        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(textureView,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

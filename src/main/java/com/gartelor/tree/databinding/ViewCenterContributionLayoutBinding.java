@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.air.combine.R;
 
 /**
- * Binds view_center_contribution_layout, the contribution block included by user_page_head. It looks up no child views, so bind only
- * casts the root.
+ * Binds the contribution block that user_page_head includes. It looks up no child views, so bind
+ * only casts the root.
  */
 public final class ViewCenterContributionLayoutBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.air.combine.R;
 
 /**
- * Binds view_user_page_gift_layout, the gift wall block included by user_page_head. It looks up no child views, so bind only
- * casts the root.
+ * Binds the gift wall block that user_page_head includes. It looks up no child views, so bind
+ * only casts the root.
  */
 public final class ViewUserPageGiftLayoutBinding implements ViewBinding {
   @NonNull

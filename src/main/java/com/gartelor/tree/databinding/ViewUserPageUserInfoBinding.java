@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.air.combine.R;
 
 /**
- * Binds view_user_page_user_info, the user info block included by user_page_head. It looks up no child views, so bind only
- * casts the root.
+ * Binds the user info block that user_page_head includes. It looks up no child views, so bind
+ * only casts the root.
  */
 public final class ViewUserPageUserInfoBinding implements ViewBinding {
   @NonNull

@@ -9,7 +9,8 @@ import com.air.combine.R;
 public final class LayoutIds {
   public static final int fragment_im_chat = R.layout.fragment_im_chat;
 
-  public static final int fragment_live_studio_watcher_head = R.layout.fragment_live_studio_watcher_head;
+  public static final int fragment_live_studio_watcher_head =
+      R.layout.fragment_live_studio_watcher_head;
 
   public static final int pop_send_gift_numbber = R.layout.pop_send_gift_numbber;
 }
