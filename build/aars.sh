@@ -59,6 +59,6 @@ for p in $(grep -rhoE '\b([a-z][a-z0-9_]*\.)+R\b([.;]|$)' src/main/java stubs 2>
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^com.air.combine$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
