@@ -31,6 +31,7 @@ public final class State {
     }
 
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> areaStates = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     /** App config served as is; platform notice and app update are absent unless set. */
@@ -39,6 +40,12 @@ public final class State {
     public volatile Map<String, Object> appUpdate;
     public volatile String thirdAccountFoundUrl = "";
     public final List<Map<String, Object>> loginProblems = new ArrayList<>();
+
+    /** State an area keeps for itself: one instance of the type per server, made on first use. */
+    @SuppressWarnings("unchecked")
+    public <T> T of(Class<T> type, java.util.function.Supplier<T> create) {
+        return (T) areaStates.computeIfAbsent(type, k -> create.get());
+    }
 
     public State() {
         loginProblems.add(problem("收不到验证码？请确认手机号是否正确、信号是否良好", "", ""));
