@@ -59,4 +59,8 @@ public class GiftsBean {
     public void setCheck(boolean check) {
         this.check = check;
     }
+
+    public boolean isCheck() {
+        return check;
+    }
 }

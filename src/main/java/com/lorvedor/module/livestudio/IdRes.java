@@ -58,4 +58,12 @@ public final class IdRes {
   public static final int tv_follow = R.id.tv_follow;
 
   public static final int zdy_tv = R.id.zdy_tv;
+
+  public static final int iv_check = R.id.iv_check;
+
+  public static final int iv_icon = R.id.iv_icon;
+
+  public static final int iv_red_point = R.id.iv_red_point;
+
+  public static final int tv_title = R.id.tv_title;
 }

@@ -13,4 +13,6 @@ public final class LayoutIds {
       R.layout.fragment_live_studio_watcher_head;
 
   public static final int pop_send_gift_numbber = R.layout.pop_send_gift_numbber;
+
+  public static final int item_more_action_list = R.layout.item_more_action_list;
 }

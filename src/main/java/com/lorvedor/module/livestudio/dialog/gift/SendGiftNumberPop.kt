@@ -10,9 +10,9 @@ import com.lorvedor.module.livestudio.databinding.PopSendGiftNumbberBinding
 import com.lorvedor.module.livestudio.dialog.CustomNumberDialog
 import com.brivatix.common.util.DisplayUtils
 import com.furo.network.AppConfig
-import d.j.b.e.d.a.a
+import com.flyco.dialog.widget.popup.base.BaseBubblePopup
 
-class SendGiftNumberPop(context: Context) : a<SendGiftNumberPop>(context) {
+class SendGiftNumberPop(context: Context) : BaseBubblePopup<SendGiftNumberPop>(context) {
 
     private lateinit var binding: PopSendGiftNumbberBinding
 
@@ -27,16 +27,16 @@ class SendGiftNumberPop(context: Context) : a<SendGiftNumberPop>(context) {
         }
     }
 
-    override fun x(): View {
+    override fun onCreateBubbleView(): View {
         binding = PopSendGiftNumbberBinding.inflate(LayoutInflater.from(context))
         return binding.root
     }
 
 
     fun showAt(v: View, call: (Int) -> Unit) {
-        p(v).m(null)
-            .f(null).y(DisplayUtils.dp2px(context, 10))
-            .z(0F)
+        anchorView(v).showAnim(null)
+            .dismissAnim(null).offsetY(DisplayUtils.dp2px(context, 10))
+            .widthScale(0F)
         super.show()
         onNumberSelected = call
         // The reversed layout puts the first option at the bottom.

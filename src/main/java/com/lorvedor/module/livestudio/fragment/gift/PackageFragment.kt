@@ -92,7 +92,7 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
 
     private fun getPackageInfo() {
         PackageRepository.getUserPackageTools(EVBaseNetworkClient.fansClubNetworkClient, isAnchor, fansGroupId)
-            .subscribeOn(io.reactivex.e0.a.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }, onComplete = {}) {
                 if (it.isSuccess()) {

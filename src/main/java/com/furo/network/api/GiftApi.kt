@@ -1,0 +1,41 @@
+package com.furo.network.api
+
+import com.furo.network.bean.PackageGiftListEntity
+import com.lorvedor.sdk.network.response.BaseResponse
+import com.scqj.datalayer_user_related.bean.BuyGiftBean
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * App server endpoints for sending gifts and for the user's package.
+ */
+interface GiftApi {
+    @GET("api/package/gifts")
+    fun packageGifts(
+        @Query("isAnchor") isAnchor: Boolean,
+        @Query("fansGroupId") fansGroupId: String?,
+    ): Observable<BaseResponse<PackageGiftListEntity>>
+
+    @FormUrlEncoded
+    @POST("api/package/use")
+    fun usePackageGift(
+        @Field("toolId") toolId: Int,
+        @Field("number") number: Int,
+        @Field("name") name: String?,
+        @Field("vid") vid: String?,
+    ): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("api/gift/send")
+    fun sendGift(
+        @Field("giftId") giftId: String,
+        @Field("count") count: String,
+        @Field("vid") vid: String?,
+        @Field("name") name: String?,
+        @Field("pkId") pkId: String?,
+    ): Observable<BaseResponse<BuyGiftBean>>
+}

@@ -1,0 +1,100 @@
+/*
+ * Stand-in for the app's backend server (not available): gifts — sending a gift paid from the
+ * sender's balance, the user's package and using its items, the user's balances.
+ */
+package server;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class GiftArea implements Api.Area {
+
+    @Override
+    public void register(Map<String, Api.Handler> routes, State state) {
+        GiftState gifts = state.of(GiftState.class, GiftState::new);
+        routes.put("GET api/package/gifts", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", gifts.packageOf(r.account.name));
+            return Api.Reply.ok(data);
+        });
+        routes.put("POST api/package/use", r -> usePackageItem(r, state, gifts));
+        routes.put("POST api/gift/send", r -> sendGift(r, state, gifts));
+        routes.put("GET api/user/asset", r -> r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(balances(r.account)));
+    }
+
+    private static Map<String, Object> balances(State.Account account) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("barley", account.barley);
+        data.put("ecoin", account.ecoin);
+        return data;
+    }
+
+    private static Api.Reply receiverMissing(Api.Request r, State state) {
+        String name = r.param("name");
+        return !name.isEmpty() && state.account(name) == null ? Api.Reply.fail("E_USER_NOT_FOUND", "用户不存在") : null;
+    }
+
+    private static Api.Reply sendGift(Api.Request r, State state, GiftState gifts) {
+        if (r.account == null) {
+            return Api.NOT_SIGNED_IN;
+        }
+        GiftState.Gift gift = gifts.gifts.get(r.intParam("giftId", -1));
+        if (gift == null) {
+            return Api.Reply.fail("E_GIFT_NOT_FOUND", "礼物不存在");
+        }
+        int count = r.intParam("count", 0);
+        if (count < 1) {
+            return Api.Reply.fail("E_GIFT_COUNT", "数量不正确");
+        }
+        Api.Reply missing = receiverMissing(r, state);
+        if (missing != null) {
+            return missing;
+        }
+        long price = (long) gift.cost * count;
+        if (gift.costType == 1) {
+            if (r.account.ecoin < price) {
+                return Api.Reply.fail("E_BALANCE_NOT_ENOUGH", "易币余额不足");
+            }
+            r.account.ecoin -= price;
+        } else {
+            if (r.account.barley < price) {
+                return Api.Reply.fail("E_BALANCE_NOT_ENOUGH", "钻石余额不足");
+            }
+            r.account.barley -= price;
+        }
+        return Api.Reply.ok(balances(r.account));
+    }
+
+    private static Api.Reply usePackageItem(Api.Request r, State state, GiftState gifts) {
+        if (r.account == null) {
+            return Api.NOT_SIGNED_IN;
+        }
+        int toolId = r.intParam("toolId", -1);
+        int number = r.intParam("number", 0);
+        if (number < 1) {
+            return Api.Reply.fail("E_PACKAGE_COUNT", "数量不正确");
+        }
+        Api.Reply missing = receiverMissing(r, state);
+        if (missing != null) {
+            return missing;
+        }
+        for (Iterator<GiftState.PackageItem> it = gifts.packageOf(r.account.name).iterator(); it.hasNext(); ) {
+            GiftState.PackageItem item = it.next();
+            if (item.tool_id == toolId) {
+                if (item.number < number) {
+                    break;
+                }
+                item.number -= number;
+                if (item.number == 0) {
+                    it.remove();
+                }
+                return Api.Reply.ok(null);
+            }
+        }
+        return Api.Reply.fail("E_PACKAGE_NOT_ENOUGH", "背包里的数量不够");
+    }
+}

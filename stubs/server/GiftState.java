@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the app's backend server (not available): the gift area's state — the gifts on
+ * sale and each account's package. Tests set them up through the public methods.
+ */
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class GiftState {
+
+    /** A gift on sale: its price, paid in diamonds (costType 0) or e-coins (costType 1). */
+    public static final class Gift {
+        public final int id;
+        public final int cost;
+        public final int costType;
+
+        Gift(int id, int cost, int costType) {
+            this.id = id;
+            this.cost = cost;
+            this.costType = costType;
+        }
+    }
+
+    /** An item in a package, with the fields the app reads. */
+    public static final class PackageItem {
+        public int tool_id;
+        public String tool_name;
+        public String icon_url = "";
+        public int number;
+        public int type;
+        public String desc = "";
+    }
+
+    final Map<Integer, Gift> gifts = new ConcurrentHashMap<>();
+    final Map<String, List<PackageItem>> packages = new ConcurrentHashMap<>();
+
+    public void addGift(int id, int cost, int costType) {
+        gifts.put(id, new Gift(id, cost, costType));
+    }
+
+    public PackageItem addPackageItem(String account, int toolId, String name, int type, int number) {
+        PackageItem item = new PackageItem();
+        item.tool_id = toolId;
+        item.tool_name = name;
+        item.type = type;
+        item.number = number;
+        packageOf(account).add(item);
+        return item;
+    }
+
+    /** How many of a tool the account holds (0 when none). */
+    public int packageNumber(String account, int toolId) {
+        for (PackageItem item : packageOf(account)) {
+            if (item.tool_id == toolId) {
+                return item.number;
+            }
+        }
+        return 0;
+    }
+
+    List<PackageItem> packageOf(String account) {
+        return packages.computeIfAbsent(account, k -> new ArrayList<>());
+    }
+}
