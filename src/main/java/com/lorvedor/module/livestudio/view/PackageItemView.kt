@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import coil.load
+import lib.common.utils.image.loader.ImageLoaderUtils
 import com.furo.network.bean.PackageGift
 
 /** One package item: its icon, name and the number owned; a selected item is highlighted. */
@@ -28,7 +28,7 @@ class PackageItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun bindData(gift: PackageGift) {
-        icon.load(gift.icon_url)
+        ImageLoaderUtils.loadImage(icon, gift.icon_url)
         name.text = gift.tool_name
         number.text = "x${gift.number}"
         setBackgroundColor(if (gift.check) 0x33FFFFFF else Color.TRANSPARENT)
