@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (not available): gifts — sending a gift paid from the
- * sender's balance, the user's package and using its items, the user's balances.
+ * sender's balance, the user's package and using or giving away its items, the user's balances.
  */
 package server;
 
@@ -22,6 +22,7 @@ final class GiftArea implements Api.Area {
             return Api.Reply.ok(data);
         });
         routes.put("POST api/package/use", r -> usePackageItem(r, state, gifts));
+        routes.put("POST api/package/donate", r -> donatePackageItem(r, state, gifts));
         routes.put("POST api/gift/send", r -> sendGift(r, state, gifts));
         routes.put("GET api/user/asset", r -> r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(balances(r.account)));
     }
@@ -96,5 +97,36 @@ final class GiftArea implements Api.Area {
             }
         }
         return Api.Reply.fail("E_PACKAGE_NOT_ENOUGH", "背包里的数量不够");
+    }
+
+    private static Api.Reply donatePackageItem(Api.Request r, State state, GiftState gifts) {
+        if (r.account == null) {
+            return Api.NOT_SIGNED_IN;
+        }
+        State.Account receiver = state.account(r.param("name"));
+        if (receiver == null || receiver == r.account) {
+            return Api.Reply.fail("E_USER_NOT_FOUND", "用户不存在");
+        }
+        GiftState.PackageItem item = null;
+        for (GiftState.PackageItem i : gifts.packageOf(r.account.name)) {
+            if (i.tool_id == r.intParam("toolId", -1)) {
+                item = i;
+            }
+        }
+        Api.Reply refused = usePackageItem(r, state, gifts);
+        if (!"0".equals(refused.code)) {
+            return refused;
+        }
+        int number = r.intParam("number", 0);
+        for (GiftState.PackageItem held : gifts.packageOf(receiver.name)) {
+            if (held.tool_id == item.tool_id) {
+                held.number += number;
+                return Api.Reply.ok(null);
+            }
+        }
+        GiftState.PackageItem given = gifts.addPackageItem(receiver.name, item.tool_id, item.tool_name, item.type, number);
+        given.icon_url = item.icon_url;
+        given.desc = item.desc;
+        return Api.Reply.ok(null);
     }
 }

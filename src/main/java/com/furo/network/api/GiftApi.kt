@@ -3,6 +3,7 @@ package com.furo.network.api
 import com.furo.network.bean.PackageGiftListEntity
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.scqj.datalayer_user_related.bean.BuyGiftBean
+import com.scqj.datalayer_user_related.bean.UserProperty
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -11,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * App server endpoints for sending gifts and for the user's package.
+ * App server endpoints for sending gifts, the user's package and balances.
  */
 interface GiftApi {
     @GET("api/package/gifts")
@@ -28,6 +29,18 @@ interface GiftApi {
         @Field("name") name: String?,
         @Field("vid") vid: String?,
     ): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("api/package/donate")
+    fun donatePackageGift(
+        @Field("toolId") toolId: Int,
+        @Field("number") number: Int,
+        @Field("name") name: String,
+        @Field("vid") vid: String?,
+    ): Observable<BaseResponse<Any>>
+
+    @GET("api/user/asset")
+    fun userProperty(): Observable<BaseResponse<UserProperty>>
 
     @FormUrlEncoded
     @POST("api/gift/send")

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * thread, as whole replies.
  */
 object PackageRepository {
-    /** The package's items; an anchor's and a fans group's own items included when so asked. */
+    /** The package's items. */
     fun getUserPackageTools(
         client: EVBaseNetworkClient,
         isAnchor: Boolean,
@@ -24,5 +24,11 @@ object PackageRepository {
     /** Uses [number] of a package item on the user [name] (in the room [vid], if any). */
     fun usePackageGift(toolId: Int, number: Int, name: String?, vid: String?): Observable<BaseResponse<Any>> =
         EVBaseNetworkClient.getInstance().create(GiftApi::class.java).usePackageGift(toolId, number, name, vid)
+            .compose(ResponseTransformers.ioMain())
+
+    /** Gives [number] of a package item to the user [name] (in the room [vid], if any). */
+    fun donatePackageGift(toolId: Int, number: Int, name: String, vid: String?): Observable<Any> =
+        EVBaseNetworkClient.getInstance().create(GiftApi::class.java).donatePackageGift(toolId, number, name, vid)
+            .compose(ResponseTransformers.unwrap())
             .compose(ResponseTransformers.ioMain())
 }

@@ -40,6 +40,10 @@ public class UserInfoEntity implements Serializable {
         return number;
     }
 
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
     public String getNickname() {
         return nickname;
     }
