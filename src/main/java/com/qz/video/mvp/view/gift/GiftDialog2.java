@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.air.combine.R;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.lorvedor.module.livestudio.activity.MyPackageRecordActivity;
 import com.lorvedor.module.livestudio.service.LiveGiftService;
 import com.lorvedor.sdk.network.EVBaseNetworkClient;
@@ -390,8 +390,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                 pkId,
                 roomId + ""
         )
-                .U(io.reactivex.e0.a.c())
-                .J(io.reactivex.y.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<Object, Object>() {
                     @Override
                     public void onSuccess(Object info) {
@@ -772,12 +772,12 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             List<GiftsBean> graffitiGifts = giftsByTab.get(giftTabId);
             if (graffitiGifts != null) {
                 for (GiftsBean d : graffitiGifts) {
-                    com.bumptech.glide.b_2.v(getContext())
-                            .d()
-                            .R0(d.getPic())
-                            .F0(new com.bumptech.glide.request.j.h_2<Bitmap>() {
+                    com.bumptech.glide.Glide.with(getContext())
+                            .asBitmap()
+                            .load(d.getPic())
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void g(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // The first bitmap cached for a graffiti gift id is kept, and
                                     // later loads for the same id are discarded.
                                     if (GraffitiCache.instance.getCache().get(d.getId()) == null) {
@@ -821,7 +821,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             }
         });
 
-        ViewClicks.clicks(useButton).W(2000, TimeUnit.MILLISECONDS).subscribe(new ObserverAdapter<Object>() {
+        ViewClicks.clicks(useButton).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new ObserverAdapter<Object>() {
             @Override
             public void onNext(Object o) {
                 // The use button stays disabled until a tool is selected again or the package
@@ -857,7 +857,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             }
         });
 
-        ViewClicks.clicks(sendButton).W(2000, TimeUnit.MILLISECONDS).subscribe(new ObserverAdapter<Object>() {
+        ViewClicks.clicks(sendButton).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new ObserverAdapter<Object>() {
             @Override
             public void onNext(Object o) {
                 if (selectedGift != null) {
@@ -1350,8 +1350,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         // fetched.
         int packageSource = sourceType == 3 ? 1 : 0;
         ToolApiService.ownerName.getPackageTools(0, 200, packageSource + "", roomId + "")
-                .U(io.reactivex.e0.a.c())
-                .J(io.reactivex.y.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListResponseObserver<PackageToolArrayEntity>() {
                     @Override
                     public void onResponse(
@@ -1606,19 +1606,30 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
      */
     public interface ToolActionListener {
         //道具使用成功后回传目标值
-        void onToolValue(String value);
+        default void onToolValue(String value) { onToolClick(value); }
 
         //点击充值
-        void onCashInClick();
+        default void onCashInClick() { onRecharge(); }
 
         //送礼数量弹窗显示前
-        void onSendStart();
+        default void onSendStart() { onPanelShow(); }
 
         //取消送礼
-        void onSendCancel();
+        default void onSendCancel() { onPanelHide(); }
 
         //使用独家礼物道具
-        void onUseItem(int toolId);
+        default void onUseItem(int toolId) { onBuyGoods(toolId); }
+
+        // the forms LiveSoloActivity implements
+        void onRecharge();
+
+        void onPanelShow();
+
+        void onPanelHide();
+
+        void onBuyGoods(int goodsId);
+
+        void onToolClick(String giftName);
     }
 
 }
