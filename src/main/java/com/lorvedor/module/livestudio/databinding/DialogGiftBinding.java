@@ -49,6 +49,11 @@ public final class DialogGiftBinding implements ViewBinding {
   }
 
   @NonNull
+  public static DialogGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static DialogGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_gift, parent, false);
