@@ -71,17 +71,21 @@ class YZBApplication : Application() {
         @JvmStatic
         fun getAppContext(): Context = app
 
-        /** The signed-in user, or null when nobody is signed in (SplashModel.loadUserInfo stores it). */
+        /**
+         * The signed-in user (SplashModel.loadUserInfo stores it); an empty user, whose fields are
+         * all unset, when nobody is signed in.
+         */
         @JvmStatic
-        fun getUser(): UserInfoEntity? = AppLocalConfig.getUserInfo()
+        fun getUser(): UserInfoEntity = getCurrentUser() ?: UserInfoEntity()
+
+        /** The signed-in user, or null when nobody is signed in. */
+        @JvmStatic
+        fun getCurrentUser(): UserInfoEntity? = AppLocalConfig.getUserInfo()
 
         @JvmStatic
-        fun getCurrentUser(): UserInfoEntity? = getUser()
+        fun getLoginUser(): UserInfoEntity = getUser()
 
         @JvmStatic
-        fun getLoginUser(): UserInfoEntity? = getUser()
-
-        @JvmStatic
-        fun getUserInfo(): UserInfoEntity? = getUser()
+        fun getUserInfo(): UserInfoEntity = getUser()
     }
 }

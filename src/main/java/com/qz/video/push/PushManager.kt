@@ -16,7 +16,7 @@ object PushManager {
     /** Ties this device's pushes to the user who has just logged in, by their account name. */
     @JvmStatic
     fun onLoginSuccess() {
-        val name = YZBApplication.getUser()?.name ?: return
+        val name = YZBApplication.getUser().name ?: return
         JPushInterface.setAlias(AppContext.applicationContext, 0, name)
     }
 }

@@ -10,29 +10,27 @@ import com.furo.network.bean.SystemNoticeEntity
 import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.lorvedor.sdk.network.ResponseTransformers
 import com.lorvedor.sdk.network.observer.ListResponseObserver
+import com.lorvedor.sdk.network.response.BaseResponse
 
 /**
- * Start-up notices: the platform message and a newer app version. Each LiveData emits only
- * when the server has one.
+ * Start-up notices: the platform message and a newer app version. Each LiveData emits once per
+ * request: the notice, or null when the server has none or cannot be reached, so the start-up
+ * chain goes on either way.
  */
 class SystemNoticeViewModel : ViewModel() {
-    private val platformMessage = MutableLiveData<SystemNoticeEntity>()
-    private val updateInfo = MutableLiveData<AppUpdateInfoEntity>()
+    private val platformMessage = MutableLiveData<SystemNoticeEntity?>()
+    private val updateInfo = MutableLiveData<AppUpdateInfoEntity?>()
 
     private val api: AppApi
         get() = EVBaseNetworkClient.getInstance().create(AppApi::class.java)
 
-    fun getPlatformMessage(): LiveData<SystemNoticeEntity> = platformMessage
+    fun getPlatformMessage(): LiveData<SystemNoticeEntity?> = platformMessage
 
-    fun getUpdateInfo(): LiveData<AppUpdateInfoEntity> = updateInfo
+    fun getUpdateInfo(): LiveData<AppUpdateInfoEntity?> = updateInfo
 
     fun loadSystemNotice() {
         api.notice().compose(ResponseTransformers.ioMain())
-            .subscribe(object : ListResponseObserver<SystemNoticeEntity>() {
-                override fun onSuccess(data: SystemNoticeEntity?) {
-                    data?.let { platformMessage.value = it }
-                }
-            })
+            .subscribe(NoticeObserver(platformMessage))
     }
 
     fun checkAppUpdate() {
@@ -41,10 +39,21 @@ class SystemNoticeViewModel : ViewModel() {
             context.packageManager.getPackageInfo(context.packageName, 0)
         ).toInt()
         api.update(version).compose(ResponseTransformers.ioMain())
-            .subscribe(object : ListResponseObserver<AppUpdateInfoEntity>() {
-                override fun onSuccess(data: AppUpdateInfoEntity?) {
-                    data?.let { updateInfo.value = it }
-                }
-            })
+            .subscribe(NoticeObserver(updateInfo))
+    }
+
+    /** Posts the notice, or null when there is none or the request failed. */
+    private class NoticeObserver<T>(private val target: MutableLiveData<T?>) : ListResponseObserver<T>() {
+        override fun onSuccess(data: T?) {
+            target.value = data
+        }
+
+        override fun onFail(response: BaseResponse<T>?) {
+            target.value = null
+        }
+
+        override fun onOtherError(e: Throwable) {
+            target.value = null
+        }
     }
 }
