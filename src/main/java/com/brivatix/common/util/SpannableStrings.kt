@@ -60,7 +60,7 @@ class SpannableTextBuilder {
         fun setTextColor(color: String) {
             this.color = try {
                 Color.parseColor(color)
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 null
             }
         }
