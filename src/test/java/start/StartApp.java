@@ -8,14 +8,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lorvedor.sdk.network.EVBaseNetworkClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = new BackendServer();
         int port = server.start(Integer.getInteger("start.port", 8080));
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         EVBaseNetworkClient.setBaseUrl(app, "http://127.0.0.1:" + port + "/");
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
