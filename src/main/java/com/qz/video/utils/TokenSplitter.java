@@ -2,6 +2,8 @@ package com.qz.video.utils;
 
 import android.text.TextUtils;
 
+import com.brivatix.common.util.CoinFormatUtils;
+
 /** Splits auth tokens of the form "countryCode_number" and reads numbers from text. */
 public class TokenSplitter {
 
@@ -13,13 +15,6 @@ public class TokenSplitter {
     }
 
     public static int parseInt(String text, int fallback) {
-        if (text == null) {
-            return fallback;
-        }
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return CoinFormatUtils.parseInt(text, fallback);
     }
 }

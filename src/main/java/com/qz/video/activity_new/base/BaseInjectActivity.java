@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AppCompatActivity;
 
-import com.brivatix.ui.view.LoadingDialog;
+import com.qz.video.base.BaseActivity;
 import com.qz.video.utils.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,10 +23,9 @@ import butterknife.Unbinder;
  * layout, binds the views, then runs initView and loadData. Screens with @Subscribe methods get
  * EventBus events while they exist.
  */
-public abstract class BaseInjectActivity extends AppCompatActivity {
+public abstract class BaseInjectActivity extends BaseActivity {
     protected Activity mActivity;
     private Unbinder unbinder;
-    private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +49,6 @@ public abstract class BaseInjectActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        dismissLoadingDialog();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -94,13 +91,6 @@ public abstract class BaseInjectActivity extends AppCompatActivity {
         space.setLayoutParams(params);
     }
 
-    /** Draws under a transparent status bar with dark icons, for light screens. */
-    protected void setFullLightStatusBar() {
-        StatusBarUtils.setTranslucent(this);
-        View decor = getWindow().getDecorView();
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    }
-
     protected void setupStatusBar() {
         setFullLightStatusBar();
     }
@@ -116,21 +106,6 @@ public abstract class BaseInjectActivity extends AppCompatActivity {
     }
 
     protected void showLoadingDialog(@StringRes int message, boolean cancelable, boolean cancelOnTouchOutside) {
-        if (isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
-        }
-        loadingDialog.setMessage(message == 0 ? null : getString(message));
-        loadingDialog.setCancelable(cancelable);
-        loadingDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
-        loadingDialog.show();
-    }
-
-    protected void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        showLoadingDialog(message == 0 ? null : getString(message), cancelable, cancelOnTouchOutside);
     }
 }
