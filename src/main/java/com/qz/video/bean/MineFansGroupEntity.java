@@ -10,6 +10,7 @@ public class MineFansGroupEntity {
     private String groupName;
     private boolean stealth;
     private String logoUrl;
+    private String nickname;
 
     public void setDataType(int dataType) {
         this.dataType = dataType;
@@ -33,5 +34,13 @@ public class MineFansGroupEntity {
 
     public String getLogoUrl() {
         return logoUrl;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public int getLevel() {
+        return level;
     }
 }

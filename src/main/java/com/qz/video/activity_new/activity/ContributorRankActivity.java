@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.air.combine.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.j.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorvedor.module.livestudio.bean.message.ContributionNumBean;
 import com.lorvedor.module.livestudio.bean.message.RankNum;
@@ -49,8 +49,8 @@ import com.qz.video.utils.RankUtils;
 import com.qz.video.utils.ToastUtils;
 import com.qz.video.view_new.EmptyLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import lib.core.base.prefs.AppPreferences;
 import lib.core.base.net.gift.GiftApiService.RankApi;
 
@@ -62,7 +62,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 @SuppressLint("NonConstantResourceId")
-public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
+public class ContributorRankActivity extends BaseInjectActivity implements OnRefreshListener {
     @BindView(R.id.fl_common_title)
     View titleLayout;
     @BindView(R.id.tv_common_title)
@@ -139,11 +139,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
         adapter = new ContributorAdapter(mActivity, contributors);
         recyclerView.setLayoutManager(new LinearLayoutManagerWrap(mActivity));
         recyclerView.setAdapter(adapter);
-        mRefreshLayout.g(false);
-        mRefreshLayout.f(false);
-        mRefreshLayout.o(true);
-        mRefreshLayout.X(true);
-        mRefreshLayout.c(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener(this);
         adapter.setItemClickListener(new ContributorAdapter.ItemClickListener() {
             @Override
             public void onClick(ContributorListBean item) {
@@ -181,7 +181,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
     }
 
     @Override
-    public void o0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -459,9 +459,9 @@ public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
                                     if (TextUtils.isEmpty(pendantUrl)) {
                                         pendantDrawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_rice_roll_contributor_avatar_frame_1, null);
                                     } else {
-                                        Glide.y(ContributorRankActivity.this).k().R0(pendantUrl).F0(new c_2<Drawable>() {
+                                        Glide.with(ContributorRankActivity.this).asDrawable().load(pendantUrl).into(new CustomTarget<Drawable>() {
                                             @Override
-                                            public void f(Drawable placeholder) {
+                                            public void onLoadCleared(Drawable placeholder) {
 
                                             }
 
@@ -477,9 +477,9 @@ public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
                                     if (TextUtils.isEmpty(pendantUrl)) {
                                         pendantDrawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_rice_roll_contributor_avatar_frame_2, null);
                                     } else {
-                                        Glide.y(ContributorRankActivity.this).k().R0(pendantUrl).F0(new c_2<Drawable>() {
+                                        Glide.with(ContributorRankActivity.this).asDrawable().load(pendantUrl).into(new CustomTarget<Drawable>() {
                                             @Override
-                                            public void f(Drawable placeholder) {
+                                            public void onLoadCleared(Drawable placeholder) {
 
                                             }
 
@@ -495,9 +495,9 @@ public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
                                     if (TextUtils.isEmpty(pendantUrl)) {
                                         pendantDrawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_rice_roll_contributor_avatar_frame_3, null);
                                     } else {
-                                        Glide.y(ContributorRankActivity.this).k().R0(pendantUrl).F0(new c_2<Drawable>() {
+                                        Glide.with(ContributorRankActivity.this).asDrawable().load(pendantUrl).into(new CustomTarget<Drawable>() {
                                             @Override
-                                            public void f(Drawable placeholder) {
+                                            public void onLoadCleared(Drawable placeholder) {
 
                                             }
 
@@ -550,7 +550,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements g_2 {
             public void onFinish() {
                 super.onFinish();
                 try {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishRefresh();
                     // The list area, checkbox and empty layout all follow whether contributors has
                     // rows after this request. loadFailed is reset so the next request starts
                     // clean.

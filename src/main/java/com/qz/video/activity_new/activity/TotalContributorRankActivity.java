@@ -33,8 +33,8 @@ import com.qz.video.mvp.bean.ContributorListBean;
 import com.qz.video.utils.RankUtils;
 import com.qz.video.view_new.EmptyLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import lib.core.base.net.gift.GiftApiService;
 
@@ -47,7 +47,7 @@ import java.util.Map;
  * 财富总榜单
  */
 @Deprecated
-public class TotalContributorRankActivity extends BaseInjectActivity implements g_2 {
+public class TotalContributorRankActivity extends BaseInjectActivity implements OnRefreshListener {
 
     /**
      * Views below are assigned by TotalContributorRankActivity_ViewBinding and set back to null by
@@ -115,11 +115,11 @@ public class TotalContributorRankActivity extends BaseInjectActivity implements 
         contributorAdapter = new ContributorAdapter(mActivity, contributors);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(contributorAdapter);
-        mRefreshLayout.g(false);
-        mRefreshLayout.f(false);
-        mRefreshLayout.o(true);
-        mRefreshLayout.X(true);
-        mRefreshLayout.c(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableOverScrollDrag(true);
+        mRefreshLayout.setOnRefreshListener(this);
         contributorAdapter.setItemClickListener(new ContributorAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ContributorListBean bean) {
@@ -193,7 +193,7 @@ public class TotalContributorRankActivity extends BaseInjectActivity implements 
                 // place, so an earlier filled list stays visible. Only an empty list falls back to
                 // the empty or error state.
                 super.onFinish();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
                 if (contributors.size() > 0) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class TotalContributorRankActivity extends BaseInjectActivity implements 
     }
 
     @Override
-    public void o0(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 

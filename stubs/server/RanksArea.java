@@ -1,0 +1,279 @@
+/*
+ * Stand-in for the app's backend server (not available): contributor rankings and what is sent in
+ * a room — gifts and graffiti (paid in ecoin, counted as contributions to the receiving anchor),
+ * goods bought with a pay token, package tools used up, and the RTC sign.
+ */
+package server;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class RanksArea implements Api.Area {
+
+    static final String E_ECOIN_NOT_ENOUGH = "E_ASSET_ECOIN_NOT_ENOUGH";
+
+    /** The area's state: prices, contributions, package tools, stealth users, ranking sizes. */
+    public static final class RanksState {
+        final Map<String, Long> giftPrices = new HashMap<>();
+        final Map<String, Long> goodsPrices = new HashMap<>();
+        final List<Contribution> contributions = new ArrayList<>();
+        final Map<String, Map<String, Integer>> tools = new HashMap<>();
+        final Set<String> stealth = new HashSet<>();
+        /** Rows each ranking type shows: 0 all, 1 day, 2 week, 3 year. */
+        final Map<Integer, Integer> rankSizes = new LinkedHashMap<>();
+        final String signSecret = UUID.randomUUID().toString();
+
+        RanksState() {
+            for (int type = 0; type <= 3; type++) {
+                rankSizes.put(type, 20);
+            }
+        }
+
+        public void setGiftPrice(String giftId, long ecoin) {
+            giftPrices.put(giftId, ecoin);
+        }
+
+        public void setGoodsPrice(String goodsId, long ecoin) {
+            goodsPrices.put(goodsId, ecoin);
+        }
+
+        public void setRankSize(int type, int count) {
+            rankSizes.put(type, count);
+        }
+
+        public void setStealth(String user, boolean on) {
+            if (on) {
+                stealth.add(user);
+            } else {
+                stealth.remove(user);
+            }
+        }
+
+        /** A contribution made at [millis] (as sending a gift then would have made). */
+        public void addContribution(String anchor, String user, long ecoin, long millis) {
+            contributions.add(new Contribution(anchor, user, ecoin, millis));
+        }
+
+        public void setToolCount(String user, String toolId, int count) {
+            tools.computeIfAbsent(user, k -> new HashMap<>()).put(toolId, count);
+        }
+
+        public int toolCount(String user, String toolId) {
+            return tools.getOrDefault(user, new HashMap<>()).getOrDefault(toolId, 0);
+        }
+    }
+
+    static final class Contribution {
+        final String anchor;
+        final String user;
+        final long ecoin;
+        final long millis;
+
+        Contribution(String anchor, String user, long ecoin, long millis) {
+            this.anchor = anchor;
+            this.user = user;
+            this.ecoin = ecoin;
+            this.millis = millis;
+        }
+    }
+
+    public static RanksState of(State state) {
+        return state.of(RanksState.class, RanksState::new);
+    }
+
+    @Override
+    public void register(Map<String, Api.Handler> routes, State state) {
+        RanksState s = of(state);
+        routes.put("GET api/rank/contributors", r -> contributors(r, state, s));
+        routes.put("GET api/rank/nums", r -> {
+            List<Map<String, Object>> nums = new ArrayList<>();
+            s.rankSizes.forEach((type, count) -> nums.add(map("type", type, "count", count)));
+            return Api.Reply.ok(map("rankNum", nums));
+        });
+        routes.put("GET api/rank/spike_info", r -> spikeInfo(r, state, s));
+        routes.put("POST api/gift/send", r -> {
+            long price = s.giftPrices.getOrDefault(r.param("giftId"), -1L);
+            if (price < 0) {
+                return Api.Reply.fail("E_GIFT_NOT_FOUND", "礼物不存在");
+            }
+            return pay(r, state, s, price * Math.max(1, r.intParam("giftNum", 1)));
+        });
+        routes.put("POST api/gift/draw", r -> {
+            long total = 0;
+            for (int i = 0; r.params.containsKey("gifts[" + i + "].giftId"); i++) {
+                Long price = s.giftPrices.get(r.param("gifts[" + i + "].giftId"));
+                if (price == null) {
+                    return Api.Reply.fail("E_GIFT_NOT_FOUND", "礼物不存在");
+                }
+                total += price * Math.max(1, r.intParam("gifts[" + i + "].giftNum", 1));
+            }
+            if (total == 0 || r.param("msg").isEmpty()) {
+                return Api.Reply.fail("E_PARAM", "涂鸦为空");
+            }
+            return pay(r, state, s, total);
+        });
+        routes.put("POST api/gift/goods", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            Long price = s.goodsPrices.get(r.param("goodsId"));
+            if (price == null) {
+                return Api.Reply.ok(map("retval", "fail", "reterr", "商品不存在"));
+            }
+            if (r.param("payToken").isEmpty()) {
+                return Api.Reply.ok(map("retval", "fail", "reterr", "支付凭证无效"));
+            }
+            if (r.account.ecoin < price) {
+                return Api.Reply.ok(map("retval", "fail", "reterr", "易币余额不足"));
+            }
+            r.account.ecoin -= price;
+            return Api.Reply.ok(map("retval", "ok", "reterr", "购买成功", "content", map("ecoin", r.account.ecoin)));
+        });
+        routes.put("GET api/rtc/sign", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            String user = r.param("userId").isEmpty() ? r.account.name : r.param("userId");
+            return Api.Reply.ok(map("userSign", user + "." + Integer.toHexString((user + s.signSecret).hashCode())));
+        });
+        routes.put("POST api/tool/use", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            int number = r.intParam("number", 1);
+            int held = s.toolCount(r.account.name, r.param("toolId"));
+            if (number < 1 || held < number) {
+                return Api.Reply.fail("E_TOOL_NOT_ENOUGH", "道具数量不足");
+            }
+            s.setToolCount(r.account.name, r.param("toolId"), held - number);
+            return Api.Reply.ok(map("toolId", r.param("toolId"), "number", held - number));
+        });
+    }
+
+    /** Takes [ecoin] from the sender and counts it to the receiving anchor ("name"). */
+    private static Api.Reply pay(Api.Request r, State state, RanksState s, long ecoin) {
+        if (r.account == null) {
+            return Api.NOT_SIGNED_IN;
+        }
+        if (state.account(r.param("name")) == null) {
+            return Api.Reply.fail("E_USER_NOT_FOUND", "主播不存在");
+        }
+        if (r.account.ecoin < ecoin) {
+            return Api.Reply.fail(E_ECOIN_NOT_ENOUGH, "易币余额不足");
+        }
+        r.account.ecoin -= ecoin;
+        s.addContribution(r.param("name"), r.account.name, ecoin, System.currentTimeMillis());
+        return Api.Reply.ok(map("ecoin", r.account.ecoin, "barley", r.account.barley));
+    }
+
+    /** Start of the period of a ranking type (ALL, DAY, WEEK, YEAR) in this server's time zone. */
+    private static long since(String type) {
+        LocalDate today = LocalDate.now();
+        LocalDate from;
+        switch (type) {
+            case "DAY":
+                from = today;
+                break;
+            case "WEEK":
+                from = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+                break;
+            case "YEAR":
+                from = today.withDayOfYear(1);
+                break;
+            default:
+                return Long.MIN_VALUE;
+        }
+        return from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** Contributors of [anchor] in the period, highest first (ties: who got there first). */
+    private static List<Map.Entry<String, Long>> ranking(RanksState s, String anchor, String type) {
+        long from = since(type);
+        Map<String, Long> totals = new LinkedHashMap<>();
+        for (Contribution c : s.contributions) {
+            if (c.anchor.equals(anchor) && c.millis >= from) {
+                totals.merge(c.user, c.ecoin, Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> list = new ArrayList<>(totals.entrySet());
+        list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return list;
+    }
+
+    private static Api.Reply contributors(Api.Request r, State state, RanksState s) {
+        String type = r.param("type");
+        if (!type.equals("ALL") && !type.equals("DAY") && !type.equals("WEEK") && !type.equals("YEAR")) {
+            return Api.Reply.fail("E_PARAM", "榜单类型错误");
+        }
+        if (state.account(r.param("name")) == null) {
+            return Api.Reply.fail("E_USER_NOT_FOUND", "用户不存在");
+        }
+        List<Map.Entry<String, Long>> ranking = ranking(s, r.param("name"), type);
+        int start = Math.max(0, r.intParam("start", 0));
+        int count = Math.max(0, r.intParam("count", 20));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = start; i < ranking.size() && i < start + count; i++) {
+            Map.Entry<String, Long> e = ranking.get(i);
+            State.Account a = state.account(e.getKey());
+            Map<String, Object> user = map("name", e.getKey(), "nickname", a == null ? "" : a.nickname,
+                    "logoUrl", a == null ? "" : a.logo, "stealth", s.stealth.contains(e.getKey()), "nobleLevel", 0);
+            rows.add(map("user", user, "riceRoll", e.getValue()));
+        }
+        int rank = 0;
+        long score = 0;
+        String desc = "";
+        if (r.account != null) {
+            for (int i = 0; i < ranking.size(); i++) {
+                if (ranking.get(i).getKey().equals(r.account.name)) {
+                    rank = i + 1;
+                    score = ranking.get(i).getValue();
+                    desc = rank == 1 ? "已是第一名" : "距离上一名还差" + (ranking.get(i - 1).getValue() - score + 1) + "易币";
+                    break;
+                }
+            }
+        }
+        return Api.Reply.ok(map("users", map("list", rows, "count", rows.size()),
+                "rank", rank, "rankScore", score, "rankDesc", desc));
+    }
+
+    /** What the signed-in user needs to pass "rankName" on "anchorName"'s ranking of "type". */
+    private static Api.Reply spikeInfo(Api.Request r, State state, RanksState s) {
+        if (r.account == null) {
+            return Api.NOT_SIGNED_IN;
+        }
+        State.Account anchor = state.account(r.param("anchorName"));
+        if (anchor == null) {
+            return Api.Reply.fail("E_USER_NOT_FOUND", "主播不存在");
+        }
+        long target = 0;
+        long mine = 0;
+        for (Map.Entry<String, Long> e : ranking(s, anchor.name, r.param("type"))) {
+            if (e.getKey().equals(r.param("rankName"))) {
+                target = e.getValue();
+            }
+            if (e.getKey().equals(r.account.name)) {
+                mine = e.getValue();
+            }
+        }
+        return Api.Reply.ok(map("anchorNickname", anchor.nickname,
+                "needEcoin", Math.max(0, target - mine + 1), "currentEcoin", r.account.ecoin));
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
