@@ -1,0 +1,99 @@
+package com.qz.video.activity_new.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.air.combine.R
+import com.qz.video.activity_new.dialog.ContributionDialog
+import com.qz.video.activity_new.dialog.SpikeDialog
+import com.qz.video.testing.Backend
+import com.qz.video.testing.await
+import com.qz.video.testing.settle
+import com.qz.video.view_new.EmptyLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.RanksArea
+
+@RunWith(RobolectricTestRunner::class)
+class ContributorRankActivityTest {
+    private val backend = Backend()
+
+    @Before
+    fun setUp() {
+        backend.start()
+        backend.state.addAccount("50001", null, "anchor")
+        backend.state.addAccount("50002", "13900000601", "me")
+        backend.state.addAccount("50003", null, "big")
+        backend.signIn("13900000601")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun contribute(user: String, ecoin: Long) =
+        RanksArea.of(backend.state).addContribution("50001", user, ecoin, System.currentTimeMillis())
+
+    private fun open(anchor: String): ContributorRankActivity {
+        val intent = Intent().putExtra("extra_user_id", anchor)
+        return Robolectric.buildActivity(ContributorRankActivity::class.java, intent).setup().get()
+    }
+
+    private fun rows(a: ContributorRankActivity) = a.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+
+    @Test
+    fun dayListNumbersRowsAndShowsMyGap() {
+        contribute("50003", 300)
+        contribute("50002", 100)
+        val a = open("50001")
+        await { rows(a) == 2 }
+        val list = a.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("2", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_contributor_index).text)
+        assertEquals("距离上一名还差201易币", a.findViewById<TextView>(R.id.tv_contributor_rank).text.toString())
+        assertEquals("100", a.findViewById<TextView>(R.id.tv_contributor_value).text.toString())
+
+        // the description names coins still needed: the spike box stays on and shows the tip
+        a.findViewById<AppCompatCheckBox>(R.id.spikeCheck).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is SpikeDialog)
+        assertTrue(a.findViewById<AppCompatCheckBox>(R.id.spikeCheck).isChecked)
+
+        // a spike on the first row asks what passing them takes
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_contributor_spike).performClick()
+        await { ShadowDialog.getLatestDialog() is ContributionDialog }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_message).text.toString()
+        assertEquals("超越TA还需 201 易币，当前余额 0 易币", message)
+    }
+
+    @Test
+    fun firstPlaceCanSwitchTheSpikeOff() {
+        contribute("50002", 500)
+        val a = open("50001")
+        await { rows(a) == 1 }
+        val box = a.findViewById<AppCompatCheckBox>(R.id.spikeCheck)
+        box.performClick()
+        settle()
+        assertEquals(a.getString(R.string.think_again), box.text.toString())
+        val list = a.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_contributor_index).visibility)
+    }
+
+    @Test
+    fun unknownUserShowsTheServerMessageAndTheEmptyState() {
+        val a = open("59999")
+        await { ShadowToast.getTextOfLatestToast() == "用户不存在" }
+        settle()
+        assertEquals(View.VISIBLE, a.findViewById<EmptyLayout>(R.id.empty_layout).visibility)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.spikeCheck).visibility)
+    }
+}
