@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.air.combine.R;
-import com.bumptech.glide.request.j.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.brivatix.common.util.CoinFormatUtils;
 import com.lorvedor.module.livestudio.bean.message.ContributionNumBean;
 import com.lorvedor.module.livestudio.bean.message.RankNum;
@@ -49,8 +49,8 @@ import com.qz.video.utils.RankUtils;
 import com.qz.video.utils.ToastUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import lib.core.base.net.gift.GiftApiService;
 import lib.core.base.prefs.AppPreferences;
@@ -204,21 +204,21 @@ public class RiceRollContributorListDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         boolean isSelf = isSelfRoom();
-        mPullToLoadView.f(isSelf);
-        mPullToLoadView.g(isSelf);
-        mPullToLoadView.o(true);
+        mPullToLoadView.setEnableAutoLoadMore(isSelf);
+        mPullToLoadView.setEnableLoadMore(isSelf);
+        mPullToLoadView.setEnableRefresh(true);
         MaterialHeader materialHeader = new MaterialHeader(context);
-        materialHeader.j(Color.parseColor("#ffff6092"), Color.parseColor("#ffffa679"));
-        mPullToLoadView.d(materialHeader);
-        mPullToLoadView.Z(new h_2() {
+        materialHeader.setColorSchemeColors(Color.parseColor("#ffff6092"), Color.parseColor("#ffffa679"));
+        mPullToLoadView.setRefreshHeader(materialHeader);
+        mPullToLoadView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void G0(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 RiceRollContributorListDialog.this.refreshing = true;//true-在列表末尾加载更多数据
                 loadRankNums(tabType);//上翻到底加载更多
             }
 
             @Override
-            public void o0(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 RiceRollContributorListDialog.this.refreshing = false;//false-刷新全列表
                 loadRankNums(tabType);//下拉刷新
             }
@@ -253,7 +253,7 @@ public class RiceRollContributorListDialog extends Dialog {
         }
         params.put("type", typeStr);
 
-        LiveGiftService.getSpikeContributionInfo(targetName, typeStr, anchor, null).U(io.reactivex.e0.a.c()).J(io.reactivex.y.b.a.a()).subscribe(new ResponseObserver<SpikeContributionInfo, Object>() {
+        LiveGiftService.getSpikeContributionInfo(targetName, typeStr, anchor, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SpikeContributionInfo, Object>() {
             @Override
             public void onSuccess(final SpikeContributionInfo info) {
                 if (info != null) {
@@ -398,13 +398,13 @@ public class RiceRollContributorListDialog extends Dialog {
                                             rankDrawable = ResourcesCompat.getDrawable(context.getResources(),
                                                     R.mipmap.icon_rice_roll_contributor_avatar_frame_1, null);
                                         } else {
-                                            com.bumptech.glide.b_2.v(context).k().R0(frameUrl).F0(new c_2<Drawable>() {
+                                            com.bumptech.glide.Glide.with(context).asDrawable().load(frameUrl).into(new CustomTarget<Drawable>() {
                                                 @Override
-                                                public void f(@Nullable Drawable drawable) {
+                                                public void onLoadCleared(@Nullable Drawable drawable) {
                                                 }
 
                                                 @Override
-                                                public void g(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.k.f_2<? super Drawable> view) {
+                                                public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> view) {
                                                     mRiceRollContributorView.setContributor(0, userId, avatar, userName, drawable, isPrevivite);
                                                 }
                                             });
@@ -415,14 +415,14 @@ public class RiceRollContributorListDialog extends Dialog {
                                             rankDrawable = ResourcesCompat.getDrawable(context.getResources(),
                                                     R.mipmap.icon_rice_roll_contributor_avatar_frame_2, null);
                                         } else {
-                                            com.bumptech.glide.b_2.v(context).k().R0(frameUrl).F0(new c_2<Drawable>() {
+                                            com.bumptech.glide.Glide.with(context).asDrawable().load(frameUrl).into(new CustomTarget<Drawable>() {
                                                 @Override
-                                                public void f(@Nullable Drawable drawable) {
+                                                public void onLoadCleared(@Nullable Drawable drawable) {
 
                                                 }
 
                                                 @Override
-                                                public void g(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.k.f_2<? super Drawable> view) {
+                                                public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> view) {
                                                     mRiceRollContributorView.setContributor(1, userId, avatar, userName, drawable, isPrevivite);
                                                 }
                                             });
@@ -433,14 +433,14 @@ public class RiceRollContributorListDialog extends Dialog {
                                             rankDrawable = ResourcesCompat.getDrawable(context.getResources(),
                                                     R.mipmap.icon_rice_roll_contributor_avatar_frame_3, null);
                                         } else {
-                                            com.bumptech.glide.b_2.v(context).k().R0(frameUrl).F0(new c_2<Drawable>() {
+                                            com.bumptech.glide.Glide.with(context).asDrawable().load(frameUrl).into(new CustomTarget<Drawable>() {
                                                 @Override
-                                                public void f(@Nullable Drawable drawable) {
+                                                public void onLoadCleared(@Nullable Drawable drawable) {
 
                                                 }
 
                                                 @Override
-                                                public void g(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.k.f_2<? super Drawable> view) {
+                                                public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> view) {
                                                     mRiceRollContributorView.setContributor(2, userId, avatar, userName, drawable, isPrevivite);
                                                 }
                                             });
@@ -647,8 +647,8 @@ public class RiceRollContributorListDialog extends Dialog {
     }
 
     private void loadRankNums(final int tabType) {
-        mPullToLoadView.C();
-        LiveGiftService.getRankNum().U(io.reactivex.e0.a.c()).J(io.reactivex.y.b.a.a()).subscribe(new ResponseObserver<ContributionNumBean, Object>() {
+        mPullToLoadView.resetNoMoreData();
+        LiveGiftService.getRankNum().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ContributionNumBean, Object>() {
             @Override
             public void onSuccess(ContributionNumBean bean) {
                 if (bean == null) {
@@ -697,9 +697,9 @@ public class RiceRollContributorListDialog extends Dialog {
         }
 
         if (refreshing) {
-            mPullToLoadView.j();
+            mPullToLoadView.finishLoadMore();
         } else {
-            mPullToLoadView.a();
+            mPullToLoadView.finishRefresh();
         }
 
         try {
@@ -707,7 +707,7 @@ public class RiceRollContributorListDialog extends Dialog {
             // 100 rows are held. A full page means the count equals the page size stored for the
             // tab. With a page size of 20: 20 returned and 60 held gives true, and 15 returned
             // gives false. The catch covers a tab with no stored page size.
-            mPullToLoadView.g(isSelfRoom() && count != 0 && count == rankCounts.get(tabType) &&
+            mPullToLoadView.setEnableLoadMore(isSelfRoom() && count != 0 && count == rankCounts.get(tabType) &&
                     contributors.size() < 100);
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.air.combine.R;
-import com.bumptech.glide.request.j.h_2;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lorvedor.sdk.network.EVBaseNetworkClient;
 import com.lorvedor.sdk.network.config.UserAvatarConfig;
 import com.brivatix.resources.bean.UserTitle;
@@ -437,12 +437,12 @@ public class UserBadgeUtils {
         // leaves the view unchanged.
         for (UserTitle title : titleList) {
             if (title.getId() == titleId) {
-                com.bumptech.glide.b_2.v(context)
-                        .d()
-                        .R0(title.getIcon())
-                        .F0(new h_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
+                        .load(title.getIcon())
+                        .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void g(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     Drawable arrowDrawable = new BitmapDrawable(context.getResources(), bitmap);
                                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                                     // The view is resized to 1.5 times the icon's intrinsic size.
@@ -515,14 +515,22 @@ public class UserBadgeUtils {
         }
     }
 
+    public static void setAvatar(Context context, String url, ImageView imageView) {
+        loadHeadImage(context, url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        loadHeadImage(context, url, imageView);
+    }
+
     public static void loadHead(Context context, String url, ImageView imageView, @DrawableRes int placeholder) {
         if (context == null) return;
         if (AppThemeUtils.isYsTheme()) {
             // placeholder is only used under the ys theme. The other theme always uses its own
             // default head image.
-            com.bumptech.glide.b_2.v(context).x(url).k(R.mipmap.ys_default_profile).k(placeholder).I0(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.ys_default_profile).error(placeholder).into(imageView);
         } else {
-            com.bumptech.glide.b_2.v(context).x(url).b0(R.mipmap.zj_head_n_img).k(R.mipmap.zj_head_n_img).I0(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.zj_head_n_img).error(R.mipmap.zj_head_n_img).into(imageView);
         }
     }
 
@@ -536,13 +544,13 @@ public class UserBadgeUtils {
         if (file != null && file.exists()) {
             if (context != null) {
                 if (AppThemeUtils.isYsTheme()) {
-                    com.bumptech.glide.b_2.v(context).u(file).m().c()
-                            .k(R.mipmap.ys_default_profile)
-                            .b0(R.mipmap.ys_default_profile).I0(imageView);
+                    com.bumptech.glide.Glide.with(context).load(file).dontAnimate().centerCrop()
+                            .error(R.mipmap.ys_default_profile)
+                            .placeholder(R.mipmap.ys_default_profile).into(imageView);
                 } else {
-                    com.bumptech.glide.b_2.v(context).u(file).m().c()
-                            .k(R.mipmap.zj_head_n_img).b0(R.mipmap.zj_head_n_img)
-                            .I0(imageView);
+                    com.bumptech.glide.Glide.with(context).load(file).dontAnimate().centerCrop()
+                            .error(R.mipmap.zj_head_n_img).placeholder(R.mipmap.zj_head_n_img)
+                            .into(imageView);
                 }
             }
             return;
@@ -784,6 +792,10 @@ public class UserBadgeUtils {
                 itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_woman_bg_ys));
             }
         }
+    }
+
+    public static void showSexAndAge(Context context, View itemView, TextView ageTv, ImageView ivGender, String sex, String birthdayStr) {
+        setGenderBackground(context, itemView, ageTv, ivGender, sex, birthdayStr);
     }
 
     public static void setGenderIcon(TextView ageTv, String sex) {
@@ -1135,7 +1147,7 @@ public class UserBadgeUtils {
                 "   layp.width:=" + layoutParams.width + "   layp.height=" + layoutParams.height);
 
         iv.setLayoutParams(layoutParams);
-        com.bumptech.glide.b_2.v(context).x(imgUrl).I0(iv);
+        com.bumptech.glide.Glide.with(context).load(imgUrl).into(iv);
     }
 
     /***
@@ -1148,9 +1160,9 @@ public class UserBadgeUtils {
         // These layout params are read once, before the request, and changed in place when the
         // bitmap arrives. iv must already have layout params, or the callback throws.
         final ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
-        com.bumptech.glide.b_2.v(context).d().R0(url).F0(new h_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void g(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The frame is sized from the bitmap's own pixel size, scaled by the head view's
                 // width over 240. For example, a 120-wide head with a 310-wide bitmap gives (120 /
                 // 240) * 310 = 155. The URL is then requested a second time so that it draws into
@@ -1163,7 +1175,7 @@ public class UserBadgeUtils {
                         "   layp.width:=" + layoutParams.width + "   layp.height=" + layoutParams.height);
 
                 iv.setLayoutParams(layoutParams);
-                com.bumptech.glide.b_2.v(context).d().R0(url).I0(iv);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(iv);
             }
         });
     }

@@ -634,8 +634,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         topFansLayout.setVisibility(View.VISIBLE);
         fanListLayout.setVisibility(View.GONE);
         guardListLayout.setVisibility(View.GONE);
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.dismiss();
     }
@@ -749,10 +749,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // An empty targetId falls back to the user id.
         this.targetId = TextUtils.isEmpty(targetId) ? userId : targetId;
         anchorId = userId;
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         UserBadgeUtils.loadHeadImage(ownerName, imUrl, fansLogo);
         anchorNameText.setText(this.anchorName);
         // This entry shows only the fans tab. The guard tab is hidden and the fans tab is centred
@@ -783,10 +783,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         this.anchorName = anchorName;
         this.targetId = TextUtils.isEmpty(targetId) ? userId : targetId;
         anchorId = userId;
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         rbGuard.setVisibility(View.VISIBLE);
         // The fans tab may have been centred by showForFans, so it is put back beside the guard
         // tab.
@@ -1042,7 +1042,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         if (isGuard) {
             SMSIntentResult.INSTANCE.buyGuard(
                             guardOptions.get(selectedGuardIndex).getGuardian_id(), anchorId, targetId)
-                    .U(Schedulers.c()).J(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new ListResponseObserver<BuyGuardResultEntity>() {
                                 @Override
@@ -1099,7 +1099,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                             });
         } else {
             ApiRepository.joinFansGroup(anchorId, fansTypeLevel, targetId)
-                    .U(Schedulers.c()).J(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<BuyFanResultEntity, Object>() {
                         @Override
                         public void onSuccess(BuyFanResultEntity data) {
@@ -1152,7 +1152,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         fansRecycler.setLayoutManager(layoutManager);
         fansMemberAdapter = new FansGroupRvAdapter(ownerName, fansMembers);
         fansRecycler.setAdapter(fansMemberAdapter);
-        fansRefreshLayout.g(true);
+        fansRefreshLayout.setEnableLoadMore(true);
         fansRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -1176,7 +1176,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         }
                     }
                 });
-        fansRefreshLayout.n();
+        fansRefreshLayout.autoRefresh();
     }
 
     private void loadFansMembers(boolean isRefresh) {
@@ -1186,7 +1186,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             nextPage = 0;
         }
         ApiRepository.getFansMembers(nextPage, anchorId)
-                .U(Schedulers.c()).J(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FansMemberEntity, Object>() {
                     @Override
                     public void onSuccess(FansMemberEntity data) {
@@ -1210,7 +1210,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         nextPage = data.getMemberList().getNext();
                         // A positive next value means another page exists. Zero or below ends
                         // paging for the member list.
-                        fansRefreshLayout.g(nextPage > 0);
+                        fansRefreshLayout.setEnableLoadMore(nextPage > 0);
                     }
 
                     @Override
@@ -1218,8 +1218,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         super.onFinish();
                         if (fansMemberAdapter != null && fansRefreshLayout != null && fansStateLayout != null) {
                             fansMemberAdapter.notifyDataSetChanged();
-                            fansRefreshLayout.j();
-                            fansRefreshLayout.a();
+                            fansRefreshLayout.finishLoadMore();
+                            fansRefreshLayout.finishRefresh();
                             if (fansMembers.size() == 0) {
                                 fansStateLayout.showEmpty();
                             }
@@ -1239,8 +1239,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     }
 
     private void loadFansGroupInfo() {
-        ApiRepository.getFansOptions(anchorId).U(Schedulers.c())
-                .J(AndroidSchedulers.mainThread()).subscribe(
+        ApiRepository.getFansOptions(anchorId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResponseObserver<FansOptionsEntity, Object>() {
                     @Override
                     public void onSuccess(FansOptionsEntity data) {
@@ -1294,7 +1294,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        fansRefreshLayout.a();
+                        fansRefreshLayout.finishRefresh();
                         // An empty member list hides the avatar pile and shows the empty state.
                         if (fansMembers.size() > 0) {
                             fansPileLayout.setVisibility(View.VISIBLE);
@@ -1363,8 +1363,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         managerList = new ArrayList<>();
         topGuards = new ArrayList<>();
         ApiRepository.getGuardOptions(anchorId)
-                .U(Schedulers.c())
-                .J(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ResponseObserver<GuardOptionsEntity, Object>() {
                             @Override
@@ -1452,9 +1452,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
                         nextPage = data.getNext();
                         if (nextPage > 0) {
-                            guardRefreshView.g(true);
+                            guardRefreshView.setEnableLoadMore(true);
                         } else {
-                            guardRefreshView.g(false);
+                            guardRefreshView.setEnableLoadMore(false);
                         }
                     }
 
@@ -1578,9 +1578,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // isRefresh true finishes load-more and false finishes refresh, matching how the callers
         // use the flag.
         if (isRefresh) {
-            guardRefreshView.j();
+            guardRefreshView.finishLoadMore();
         } else {
-            guardRefreshView.a();
+            guardRefreshView.finishRefresh();
         }
         guardListAdapter.notifyDataSetChanged();
     }
@@ -1625,7 +1625,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     }
                 });
         guardRefreshView.setRefreshHeader(new MaterialHeader(getContext()));
-        guardRefreshView.f(true);
+        guardRefreshView.setEnableAutoLoadMore(true);
         guardRefreshView.setOnRefreshLoadMoreListener(
                 new OnRefreshLoadMoreListener() {
 
