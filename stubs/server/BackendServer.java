@@ -27,6 +27,8 @@ public final class BackendServer {
             new AccountArea(),
             new SmsGatewayArea(),
             new AppArea(),
+            new RanksArea(),
+            new GuardFansArea(),
             new GiftArea()
     );
 

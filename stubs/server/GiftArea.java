@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend server (not available): gifts — sending a gift paid from the
- * sender's balance, the user's package and using or giving away its items, the user's balances.
+ * Stand-in for the app's backend server (not available): gifts — buying a gift for a user, paid
+ * from the sender's diamonds or e-coins (e-coins count to the receiver's contributor ranking), the user's package and using or giving away its items, the user's balances.
  */
 package server;
 
@@ -23,7 +23,7 @@ final class GiftArea implements Api.Area {
         });
         routes.put("POST api/package/use", r -> usePackageItem(r, state, gifts));
         routes.put("POST api/package/donate", r -> donatePackageItem(r, state, gifts));
-        routes.put("POST api/gift/send", r -> sendGift(r, state, gifts));
+        routes.put("POST api/gift/buy", r -> sendGift(r, state, gifts));
         routes.put("GET api/user/asset", r -> r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(balances(r.account)));
     }
 
@@ -61,6 +61,9 @@ final class GiftArea implements Api.Area {
                 return Api.Reply.fail("E_BALANCE_NOT_ENOUGH", "易币余额不足");
             }
             r.account.ecoin -= price;
+            if (!r.param("name").isEmpty()) {
+                RanksArea.of(state).addContribution(r.param("name"), r.account.name, price, System.currentTimeMillis());
+            }
         } else {
             if (r.account.barley < price) {
                 return Api.Reply.fail("E_BALANCE_NOT_ENOUGH", "钻石余额不足");

@@ -43,7 +43,7 @@ interface GiftApi {
     fun userProperty(): Observable<BaseResponse<UserProperty>>
 
     @FormUrlEncoded
-    @POST("api/gift/send")
+    @POST("api/gift/buy")
     fun sendGift(
         @Field("giftId") giftId: String,
         @Field("count") count: String,
