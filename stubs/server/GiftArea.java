@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): gifts — buying a gift for a user, paid
- * from the sender's diamonds or e-coins (e-coins count to the receiver's contributor ranking), the user's package and using or giving away its items, the user's balances.
+ * from the sender's diamonds or e-coins (e-coins count to the receiver's contributor ranking);
+ * the user's package and using or giving away its items; the user's balances.
  */
 package server;
 
