@@ -65,10 +65,10 @@ import lib.common.base.view.ViewPager2Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.f.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -473,16 +473,16 @@ public class BaseMainFragment extends AbstractBaseFragment {
     private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count always follows the adapter's titles, so menu changes need only a
                 // navigator refresh.
                 return pagerAdapter.getTitles().size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 // getMagicIndicator can be overridden. The main indicator gets this block
                 // highlight, and any other indicator gets a thin 10x2dp dark line.
                 if (getMagicIndicator() == mMagicIndicator) {
@@ -506,10 +506,10 @@ public class BaseMainFragment extends AbstractBaseFragment {
 
             @Override
             @SuppressLint("SetTextI18n")
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(pagerAdapter.getTitles().get(index));
-                int padding = b_2.a(context, 7);
+                int padding = UIUtil.dip2px(context, 7);
                 simplePagerTitleView.setPadding(padding, 0, padding, 0);
                 if (getMagicIndicator() == mMagicIndicator) {
                     simplePagerTitleView.setTextSize(19);

@@ -215,7 +215,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
         availableAmount = this.getIntent().getLongExtra("available_amount", 0);
         if (bankInfo != null) {
             DecimalFormat df = new DecimalFormat("#0.00");
-            cashAmount.setText(getResources().getString(R.string.crash_limit_amount) + df.format(availableAmount / 100.0f));
+            cashAmount.setText(getResources().getString(R.string.crash_limit_amount) + df.format(availableAmount / 100.0));
             blankNameTv.setText(bankInfo.getOpenBankName());
             blankNumTv.setText(bankInfo.getDisplayBankNo());
         } else {
@@ -278,8 +278,8 @@ public class ConfirmBankActivity extends BaseInjectActivity {
         // Sends the card id, the full available amount, the id of the last SMS sent and the
         // trimmed code the user typed.
         CashOutRepository.cashOut(bankInfo.getId(), availableAmount, smsId, verifyEt.getText().toString().trim())
-                .U(Schedulers.c())
-                .J(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CashStatusEntity, Object>() {
                     @Override
                     public void onSuccess(CashStatusEntity response) {

@@ -241,7 +241,7 @@ public class UserActivity extends BaseInjectActivity {
 		trendsList = new ArrayList<>();
 		videoList = new ArrayList<>();
 		argbEvaluator = new ArgbEvaluator();
-		mAppBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+		mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 				// The bound views are checked for null before they are measured.
@@ -279,7 +279,7 @@ public class UserActivity extends BaseInjectActivity {
 				if (currentTab == 1) {
 					loadTrends(false);
 				} else {
-					mRefreshLayout.j();
+					mRefreshLayout.finishLoadMore();
 				}
 			}
 		});
@@ -292,7 +292,7 @@ public class UserActivity extends BaseInjectActivity {
 			mIvEdit.setVisibility(View.GONE);
 			mIvUserFollow.setVisibility(View.VISIBLE);
 			mUserMineBtn.setVisibility(View.GONE);
-			mUserOtherBtn.setVisibility(View.GONE);
+			mUserOtherBtn.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -336,7 +336,7 @@ public class UserActivity extends BaseInjectActivity {
 						userInfo.setFollowed(!followed);
 						mIvUserFollow.setChecked(!followed);
 						// onMessageEvent below reloads the whole profile on message 38.
-						EventBus.getDefault().l(new EventBusMessage(38));
+						EventBus.getDefault().post(new EventBusMessage(38));
 						return null;
 					}
 				});
@@ -414,8 +414,8 @@ public class UserActivity extends BaseInjectActivity {
 
 	private void loadUserInfo() {
 		UserRepository.getUserInfo(userId)
-				.U(io.reactivex.e0.a.c())
-				.J(io.reactivex.y.b.a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new ResponseObserver<UserInfoEntity, Object>() {
 					@Override
 					public void onSuccess(UserInfoEntity userInfoEntity) {
@@ -462,8 +462,8 @@ public class UserActivity extends BaseInjectActivity {
 			pageCursor = 0;
 		}
 		TrendsRepository.getUserTrends(nextPage, userId, pageCursor).
-				U(io.reactivex.e0.a.c()).
-				J(io.reactivex.y.b.a.a()).
+				subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+				observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
 				subscribe(new ResponseObserver<PageBean<TrendsEntity>, Object>() {
 					@Override
 					public void onSuccess(PageBean<TrendsEntity> trendsEntityList) {
@@ -475,17 +475,17 @@ public class UserActivity extends BaseInjectActivity {
 						List<TrendsEntity> listData = trendsEntityList.getList();
 						if (listData != null && !listData.isEmpty()) {
 							trendsList.addAll(listData);
-							hasMore = false;
+							hasMore = true;
 						} else {
 							hasMore = false;
 						}
 						nextPage = trendsEntityList.getNext();
 						// On other tabs the trends stay cached until the activity tab is selected.
 						if (currentTab == 1) {
-							mRefreshLayout.g(hasMore);
+							mRefreshLayout.setEnableLoadMore(hasMore);
 							adapter.setList(trendsList);
 						} else {
-							mRefreshLayout.g(false);
+							mRefreshLayout.setEnableLoadMore(false);
 						}
 					}
 
@@ -504,8 +504,8 @@ public class UserActivity extends BaseInjectActivity {
 						super.onFinish();
 						if (isFinishing()) return;
 						if (isReload)
-							mRefreshLayout.a();
-						else mRefreshLayout.j();
+							mRefreshLayout.finishRefresh();
+						else mRefreshLayout.finishLoadMore();
 					}
 				});
 	}
@@ -514,8 +514,8 @@ public class UserActivity extends BaseInjectActivity {
 		// Only the first 20 images, from offset 0, are fetched, and there is no paging for this
 		// tab.
 		UserRepository.getPersonalImages(userId, 0, 20)
-				.U(io.reactivex.e0.a.c())
-				.J(io.reactivex.y.b.a.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new ResponseObserver<PersonalImageArrayEntity, Object>() {
 					@Override
 					public void onSuccess(PersonalImageArrayEntity personalImageList) {
@@ -550,7 +550,7 @@ public class UserActivity extends BaseInjectActivity {
 	}
 
 	private void bindUserInfo(UserInfoEntity data) {
-		UserBadgeUtils.loadAvatar(mActivity, data.getAvatar(), mIvImageLogo);
+		UserBadgeUtils.loadHeadImage(mActivity, data.getAvatar(), mIvImageLogo);
 		if (isSelf) {
 			// These keys are the extras passed on to CenterUserInfoActivity by the edit button.
 			userExtras.putString("nickname", data.getNickname());
@@ -573,7 +573,7 @@ public class UserActivity extends BaseInjectActivity {
 			adapter.setList(dataList);
 		}
 		mTvUserNickname.setText(data.getNickname());
-		UserBadgeUtils.showSexAndAge(this, llUserSexBg, tvUserAge, ivUserSex, data.getSex(), data.getBirthday());
+		UserBadgeUtils.setGenderBackground(this, llUserSexBg, tvUserAge, ivUserSex, data.getSex(), data.getBirthday());
 		mTvUserFansCount.setText(String.valueOf(data.getFansCount()));
 		mTvUserFollowCount.setText(String.valueOf(data.getFollowCount()));
 		// Only the value 1 shows the label; any other value hides it.
@@ -610,7 +610,7 @@ public class UserActivity extends BaseInjectActivity {
 				mIvIndexActivity.setVisibility(View.GONE);
 				mTvLabelVideo.setTextColor(ContextCompat.getColor(mActivity, R.color.color_9));
 				mIvIndexVideo.setVisibility(View.GONE);
-				mRefreshLayout.g(false);
+				mRefreshLayout.setEnableLoadMore(false);
 				// The add buttons are touched only on the own profile.
 				if (isSelf) {
 					mIvAddActivity.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public class UserActivity extends BaseInjectActivity {
 				mIvIndexActivity.setVisibility(View.VISIBLE);
 				mTvLabelVideo.setTextColor(ContextCompat.getColor(mActivity, R.color.color_9));
 				mIvIndexVideo.setVisibility(View.GONE);
-				mRefreshLayout.g(hasMore);
+				mRefreshLayout.setEnableLoadMore(hasMore);
 				if (isSelf) {
 					mIvAddActivity.setVisibility(View.VISIBLE);
 					mIvAddVideo.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class UserActivity extends BaseInjectActivity {
 				mIvIndexActivity.setVisibility(View.GONE);
 				mTvLabelVideo.setTextColor(ContextCompat.getColor(mActivity, R.color.black3));
 				mIvIndexVideo.setVisibility(View.VISIBLE);
-				mRefreshLayout.g(false);
+				mRefreshLayout.setEnableLoadMore(false);
 				if (isSelf) {
 					mIvAddActivity.setVisibility(View.GONE);
 					mIvAddVideo.setVisibility(View.VISIBLE);
@@ -685,7 +685,7 @@ public class UserActivity extends BaseInjectActivity {
 		}
 
 		if (35 == msg.getWhat() || 36 == msg.getWhat()) {
-			mRefreshLayout.g(false);
+			mRefreshLayout.setEnableLoadMore(false);
 		}
 		if (38 == msg.getWhat()) {
 			// This reloads the profile and, through onFinish, images and trends as well.
