@@ -29,7 +29,9 @@ public final class BackendServer {
             new AppArea(),
             new RanksArea(),
             new GuardFansArea(),
-            new GiftArea()
+            new GiftArea(),
+            new UserArea(),
+            new CashOutArea()
     );
 
     private final State state;

@@ -1,0 +1,152 @@
+package com.qz.video.mvp.activity.user
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import com.air.combine.R
+import com.brivatix.social.f.LoginManager
+import com.furo.bridge.utils.AppLocalConfig
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.qz.flavor.activity.HomeTabActivity
+import com.qz.video.app.YZBApplication
+import com.qz.video.dialog.LoginProblemHelperHintDialog
+import com.qz.video.fragment.version_new.UserLoginByTelFragment
+import com.qz.video.mvp.activity.NewRegisterActivity
+import com.qz.video.mvp.event.SMSIntentResult
+import com.qz.video.testing.Backend
+import com.qz.video.testing.await
+import com.qz.video.testing.settle
+import com.scqj.lib_flow_event_bus.EventBusCore
+import com.scqj.lib_flow_event_bus.FlowEventBusApplicationScopeViewModelProvider
+import lib.core.base.prefs.AppPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class EntranceLoginActivityTest {
+    private val backend = Backend()
+    private val app get() = YZBApplication.getApp()
+
+    @Before
+    fun setUp() {
+        backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        PhoneNumberAuthHelper.setStandInPhoneNumber(null)
+        LoginManager.FACTORY.clearInstance()
+    }
+
+    private fun open(): EntranceLoginActivity =
+        Robolectric.buildActivity(EntranceLoginActivity::class.java).setup().get()
+
+    /** Waits for the one-tap page the log-in SDK opens and starts it. */
+    private fun oneTapPage(): Activity {
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        settle()
+        return page
+    }
+
+    private fun Activity.logIn() {
+        window.decorView.findViewWithTag<CheckBox>("authsdk_checkbox").isChecked = true
+        window.decorView.findViewWithTag<View>("authsdk_login_btn").performClick()
+    }
+
+    @Test
+    fun startTearsDownTheOldSessionAndShowsTheEntrance() {
+        val cached = File(app.cacheDir, "old.tmp").apply { writeText("x") }
+        AppLocalConfig.setShowPushDialog(true)
+        val entrance = open()
+        assertNotNull(entrance.getBinding().flLogin)
+        assertNotNull(entrance.findViewById<ImageView>(R.id.iv_gif))
+        assertTrue(!cached.exists())
+        // no notices on the server: the chain goes straight to the one-tap page, which fails
+        // without a SIM and falls back to the phone log-in fragment and the push prompt
+        await { entrance.supportFragmentManager.fragments.any { it is UserLoginByTelFragment } }
+        settle()
+        assertTrue(entrance.supportFragmentManager.fragments.any { it is DialogFragment })
+        assertTrue(!AppLocalConfig.isShowPushDialog())
+    }
+
+    @Test
+    fun oneTapLogInOpensHome() {
+        backend.state.addAccount("60001", "13900000901", "nick")
+        PhoneNumberAuthHelper.setStandInPhoneNumber("13900000901")
+        val entrance = open()
+        oneTapPage().logIn()
+        await { shadowOf(entrance).peekNextStartedActivity() != null }
+        assertEquals(HomeTabActivity::class.java.name, shadowOf(entrance).nextStartedActivity.component!!.className)
+        assertTrue(entrance.isFinishing)
+        assertEquals("login_by_quick", AppPreferences.getInstance().getString("last_login_way"))
+        assertEquals("60001", YZBApplication.getUser().name)
+    }
+
+    @Test
+    fun unknownNumberOpensRegistration() {
+        PhoneNumberAuthHelper.setStandInPhoneNumber("13900000999")
+        val entrance = open()
+        oneTapPage().logIn()
+        await { shadowOf(entrance).peekNextStartedActivity() != null }
+        val next = shadowOf(entrance).nextStartedActivity
+        assertEquals(NewRegisterActivity::class.java.name, next.component!!.className)
+        assertEquals("action_go_register", next.action)
+        assertTrue(entrance.supportFragmentManager.fragments.any { it is UserLoginByTelFragment })
+    }
+
+    @Test
+    fun pageLinksOpenTheOtherLogInWays() {
+        PhoneNumberAuthHelper.setStandInPhoneNumber("13900000902")
+        val entrance = open()
+        val page = oneTapPage()
+        page.findViewById<View>(R.id.iv_switch_sms).performClick()
+        assertEquals(UserLoginByTelActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        page.window.decorView.findViewWithText("其他登录方式").performClick()
+        assertEquals(UserLoginByPswdActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        page.findViewById<View>(R.id.tv_login_problem).performClick()
+        await { entrance.supportFragmentManager.fragments.any { it is LoginProblemHelperHintDialog } }
+    }
+
+    @Test
+    fun logInOnAnotherScreenClosesTheEntrance() {
+        val entrance = open()
+        FlowEventBusApplicationScopeViewModelProvider.getViewModel(EventBusCore::class.java)
+            .postEvent(SMSIntentResult::class.java.name, SMSIntentResult(), 0L)
+        await { entrance.isFinishing }
+        assertEquals(HomeTabActivity::class.java.name, shadowOf(entrance).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun platformNoticeComesFirst() {
+        backend.state.platformNotice = mapOf("title" to "公告", "content" to "维护通知")
+        val entrance = open()
+        await { entrance.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val notice = entrance.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        notice.requireView().findViewById<View>(R.id.btn_right).performClick()
+        // the chain goes on: no SIM, so the phone log-in fragment follows
+        await { entrance.supportFragmentManager.fragments.any { it is UserLoginByTelFragment } }
+    }
+
+    private fun View.findViewWithText(text: String): View {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.first()
+    }
+}
