@@ -26,7 +26,9 @@ public final class BackendServer {
     static final List<Api.Area> AREAS = Arrays.asList(
             new AccountArea(),
             new SmsGatewayArea(),
-            new AppArea()
+            new AppArea(),
+            new SoloArea(),
+            new ToolArea()
     );
 
     private final State state;

@@ -63,6 +63,8 @@ import lib.core.base.callback.DialogCallback;
 import lib.core.base.callback.SelectCallback;
 import lib.core.base.callback.SoloRequestCallback;
 import lib.core.base.prefs.AppPreferences;
+import common.widget.dialog.listener.ActionCallback;
+import common.widget.dialog.view.BottomDialogBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -70,6 +72,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -645,7 +648,7 @@ public class DialogUtils {
             case "update_join_bg":
                 switch (vipType) {
                     case 1:
-                        logoImageView.setImageResource(R.mipmap.ic_update_grade_join_bg3);
+                        logoImageView.setImageResource(R.mipmap.ic_update_grade_join_bg1);
                         titleTextView.setText(R.string.update_grade_join_momo);
                         break;
                     case 2:
@@ -707,7 +710,7 @@ public class DialogUtils {
         });
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(11)
-                .subscribeOn(io.reactivex.e0.a.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -1095,7 +1098,7 @@ public class DialogUtils {
         name.setText(userCall.getContent());
         Disposable countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
-                .subscribeOn(io.reactivex.e0.a.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -1381,6 +1384,14 @@ public class DialogUtils {
                 });
     }
 
+    /**
+     * A bottom confirm dialog, unshown: confirm closes it and runs the action, cancel only closes.
+     */
+    public static BottomDialogBuilder createConfirmDialog(Activity activity, String message, String confirmText,
+                                                          ActionCallback callback) {
+        return new BottomDialogBuilder(activity).setMessage(message).setConfirm(confirmText, callback);
+    }
+
     public static NormalDialog createNormalConfirmDialog(Context context, String content, String confirmText,
                                                          OnBtnClickL listener) {
         NormalDialog normalDialog = new NormalDialog(context);
@@ -1492,7 +1503,7 @@ public class DialogUtils {
         return createTwoButtonDialog(activity, title, false, false,
                 (dialog, which) -> {
                     String url = AppPreferences.get().getString("key_param_certifacation_url");
-                    url += "?sessionid" + AppLocalConfig.INSTANCE.getSessionId();
+                    url += "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId();
                     String urlTips = "实名认证的url：" + url;
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
                             .setUrl(url)
@@ -1682,7 +1693,7 @@ public class DialogUtils {
         return createTwoButtonDialog(activity, title, false, false,
                 (dialog, which) -> {
                     String url = AppPreferences.get().getString("key_param_certifacation_url");
-                    url += "?sessionid" + AppLocalConfig.INSTANCE.getSessionId();
+                    url += "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId();
                     String urlTips = "实名认证的url：" + url;
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
                             .setUrl(url)

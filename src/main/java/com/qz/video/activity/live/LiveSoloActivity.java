@@ -2021,22 +2021,22 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                 }
 
                 @Override
-                public void onRecharge() {
+                public void onCashInClick() {
                     RechargeNavigator.open(LiveSoloActivity.this, true);
                 }
 
                 @Override
-                public void onPanelShow() {
+                public void onSendStart() {
                     bottomLayout.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void onPanelHide() {
+                public void onSendCancel() {
                     bottomLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onBuyGoods(int goodsId) {
+                public void onUseItem(int goodsId) {
                     selectedGoodsId = goodsId;
                     if (payDialog == null) {
                         payDialog = new PayDialog(LiveSoloActivity.this, payToken -> confirmPay(payToken));
@@ -2045,7 +2045,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                 }
 
                 @Override
-                public void onToolClick(String giftName) {
+                public void onToolValue(String giftName) {
                 }
             });
             // System bars are hidden while the dialog shows and restored when it is dismissed.

@@ -1,0 +1,27 @@
+package com.qz.video.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.air.combine.R;
+
+/**
+ * Truth or dare: the questions a viewer can ask the anchor [name] in the room [vid] (its content
+ * is not part of this code).
+ */
+public class TrueWordAndAdventureDialog extends Dialog {
+    private String name;
+    private String vid;
+
+    public TrueWordAndAdventureDialog(Activity activity) {
+        super(activity, R.style.NoBackGroundDialog);
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+}

@@ -1,0 +1,90 @@
+package com.qz.video.utils
+
+import android.app.NotificationManager
+import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import com.air.combine.R
+import com.qz.video.activity_new.HangUpBackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DialogUtilsTest {
+    private val activity = Robolectric.buildActivity(HangUpBackActivity::class.java).setup().get()
+
+    private fun click(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+
+    @Test
+    fun clearViewedAnswersConfirmOrCancelOnlyOverAnActivity() {
+        val calls = mutableListOf<String>()
+        val callback = object : DialogUtils.ConfirmCancelCallback {
+            override fun onConfirm() {
+                calls += "confirm"
+            }
+
+            override fun onCancel() {
+                calls += "cancel"
+            }
+        }
+        DialogUtils.showClearViewedDialog(activity, R.string.cancel, callback)
+        click(R.id.confirm)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        DialogUtils.showClearViewedDialog(activity, R.string.cancel, callback)
+        click(R.id.cancel)
+        assertEquals(listOf("confirm", "cancel"), calls)
+        ShadowDialog.reset()
+        DialogUtils.showClearViewedDialog(activity.applicationContext, R.string.cancel, callback)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun notificationSettingsOpenTheSystemPageOnlyWhenOff() {
+        val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        DialogUtils.showNotificationSettingDialog(activity)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        shadowOf(manager).setNotificationsEnabled(false)
+        DialogUtils.showNotificationSettingDialog(activity)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.action)
+        assertEquals(activity.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        assertNotNull(manager.getNotificationChannel("default"))
+    }
+
+    @Test
+    fun moneyNotEnoughOpensRechargeOrFinishes() {
+        DialogUtils.showMoneyNotEnoughDialog(activity, false)
+        click(R.id.tv_ok)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("RechargePayDialog"))
+        assertFalse(activity.isFinishing)
+        DialogUtils.showMoneyNotEnoughDialog(activity, false)
+        click(R.id.tv_no)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backKeyOnAnUncancelableDialogFinishesTheActivity() {
+        val cancelable = DialogUtils.createDialog(activity, View(activity), false, true, -1)
+        cancelable.show()
+        cancelable.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(activity.isFinishing)
+        val dialog = DialogUtils.createDialog(activity, View(activity), false, false, -1)
+        dialog.show()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(dialog.isShowing)
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,229 @@
+/*
+ * Stand-in for the app's backend server (not available): 1-to-1 video chat (solo). Users offer
+ * 1-to-1 chat at a price (SoloState.offer); a solo between an anchor and a client is opened by
+ * SoloState.open (the call/accept flow that opens it is not part of this app's code), then
+ * confirmed by the anchor, kept alive by the client's heartbeats and finished by either side.
+ * Also the profiles and follows the solo room shows.
+ */
+package server;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class SoloArea implements Api.Area {
+
+    /** The area's state: offers, follows and solos. */
+    public static final class SoloState {
+        /** A user's offer of 1-to-1 chat. */
+        static final class Offer {
+            int price;
+            boolean busy;
+        }
+
+        /** A solo between an anchor and a client. */
+        public static final class Solo {
+            public final String id;
+            public final String anchor;
+            public final String client;
+            public final Set<String> joined = new HashSet<>();
+            public long startedAt;
+            public long lastBeat;
+            public boolean finished;
+
+            Solo(String id, String anchor, String client) {
+                this.id = id;
+                this.anchor = anchor;
+                this.client = client;
+            }
+        }
+
+        final Map<String, Offer> offers = new TreeMap<>();
+        final Map<String, Set<String>> follows = new LinkedHashMap<>();
+        final Map<String, Solo> solos = new LinkedHashMap<>();
+        private final AtomicInteger ids = new AtomicInteger(1);
+
+        /** The user [name] offers 1-to-1 chat at [price] coins a minute. */
+        public void offer(String name, int price) {
+            offers.computeIfAbsent(name, k -> new Offer()).price = price;
+        }
+
+        /** Opens a solo of [anchor] with [client]; the anchor is busy until it finishes. */
+        public Solo open(String anchor, String client) {
+            Solo solo = new Solo("S" + ids.getAndIncrement(), anchor, client);
+            solos.put(solo.id, solo);
+            Offer offer = offers.get(anchor);
+            if (offer != null) {
+                offer.busy = true;
+            }
+            return solo;
+        }
+
+        public Solo solo(String id) {
+            return solos.get(id);
+        }
+
+        public Set<String> follows(String user) {
+            return follows.computeIfAbsent(user, k -> new HashSet<>());
+        }
+
+        /** The unfinished solo [user] takes part in, or null. */
+        Solo current(String user) {
+            for (Solo s : solos.values()) {
+                if (!s.finished && (user.equals(s.anchor) || user.equals(s.client))) {
+                    return s;
+                }
+            }
+            return null;
+        }
+    }
+
+    public static SoloState of(State state) {
+        return state.of(SoloState.class, SoloState::new);
+    }
+
+    static final Api.Reply NO_SOLO = Api.Reply.fail("E_SOLO_NOT_FOUND", "连线已结束");
+
+    @Override
+    public void register(Map<String, Api.Handler> routes, State state) {
+        SoloState s = of(state);
+        routes.put("GET api/solo/list", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            return Api.Reply.ok(page(state, s, new ArrayList<>(s.offers.keySet()), r, false));
+        });
+        routes.put("GET api/solo/one_to_one/list", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            List<String> names = new ArrayList<>(s.offers.keySet());
+            names.retainAll(s.follows(r.account.name));
+            return Api.Reply.ok(page(state, s, names, r, true));
+        });
+        routes.put("GET api/solo/one_to_one", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            for (Map.Entry<String, SoloState.Offer> e : s.offers.entrySet()) {
+                State.Account a = state.account(e.getKey());
+                if (a != null && !e.getValue().busy && !a.name.equals(r.account.name)) {
+                    return Api.Reply.ok(map("name", a.name, "nickname", a.nickname, "logoUrl", a.logo,
+                            "price", e.getValue().price));
+                }
+            }
+            return Api.Reply.fail("E_SOLO_NONE", "暂时没有可以连线的用户");
+        });
+        routes.put("POST api/solo/confirm_start", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            SoloState.Solo solo = s.current(r.account.name);
+            if (solo == null || !solo.anchor.equals(r.account.name)) {
+                return NO_SOLO;
+            }
+            solo.startedAt = System.currentTimeMillis();
+            solo.lastBeat = solo.startedAt;
+            return Api.Reply.ok(map("soloId", solo.id, "startTime", solo.startedAt));
+        });
+        routes.put("POST api/solo/report_start", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            SoloState.Solo solo = s.solo(r.param("soloId"));
+            if (solo == null || solo.finished
+                    || !(r.account.name.equals(solo.anchor) || r.account.name.equals(solo.client))) {
+                return NO_SOLO;
+            }
+            solo.joined.add(r.account.name);
+            return Api.Reply.ok(map("soloId", solo.id));
+        });
+        routes.put("POST api/solo/heartbeat", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            SoloState.Solo solo = s.current(r.account.name);
+            if (solo == null) {
+                return NO_SOLO;
+            }
+            solo.lastBeat = System.currentTimeMillis();
+            return Api.Reply.ok(map("soloId", solo.id, "duration", duration(solo)));
+        });
+        routes.put("POST api/solo/finish", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            SoloState.Solo solo = s.current(r.account.name);
+            if (solo == null) {
+                return NO_SOLO;
+            }
+            solo.finished = true;
+            SoloState.Offer offer = s.offers.get(solo.anchor);
+            if (offer != null) {
+                offer.busy = false;
+            }
+            return Api.Reply.ok(map("soloId", solo.id, "duration", duration(solo)));
+        });
+        routes.put("GET api/solo/user_info", r -> {
+            State.Account a = state.account(r.param("name"));
+            if (a == null) {
+                return Api.Reply.fail("E_USER_NOT_FOUND", "用户不存在");
+            }
+            Map<String, Object> info = AccountArea.userInfo(a);
+            info.put("followed", r.account != null && s.follows(r.account.name).contains(a.name));
+            return Api.Reply.ok(info);
+        });
+        routes.put("POST api/user/follow", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            State.Account a = state.account(r.param("name"));
+            if (a == null) {
+                return Api.Reply.fail("E_USER_NOT_FOUND", "用户不存在");
+            }
+            if (a.name.equals(r.account.name)) {
+                return Api.Reply.fail("E_FOLLOW_SELF", "不能关注自己");
+            }
+            s.follows(r.account.name).add(a.name);
+            return Api.Reply.ok(map("data", true));
+        });
+    }
+
+    private static long duration(SoloState.Solo solo) {
+        return solo.startedAt == 0 ? 0 : (System.currentTimeMillis() - solo.startedAt) / 1000;
+    }
+
+    /**
+     * The offers of [names] from cursor "page" (an index), "size" of them; next is the cursor of
+     * the rest, -1 when none is left. [wrapped] puts each under "soloEntity".
+     */
+    private static Map<String, Object> page(State state, SoloState s, List<String> names, Api.Request r, boolean wrapped) {
+        int from = Math.max(0, r.intParam("page", 0));
+        int size = Math.max(1, r.intParam("size", 20));
+        List<Object> list = new ArrayList<>();
+        for (int i = from; i < Math.min(names.size(), from + size); i++) {
+            State.Account a = state.account(names.get(i));
+            SoloState.Offer offer = s.offers.get(names.get(i));
+            Map<String, Object> e = map("name", names.get(i),
+                    "nickname", a == null ? "" : a.nickname, "logoUrl", a == null ? "" : a.logo,
+                    "status", offer.busy ? 2 : 1, "price", offer.price);
+            list.add(wrapped ? map("soloEntity", e) : e);
+        }
+        int next = from + size < names.size() ? from + size : -1;
+        return map("next", next, "list", list);
+    }
+
+    /** A JSON object of key, value, key, value, ... in that order. */
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
