@@ -57,6 +57,7 @@ class DialogUtilsTest {
         shadowOf(manager).setNotificationsEnabled(false)
         DialogUtils.showNotificationSettingDialog(activity)
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.action)
         assertEquals(activity.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))

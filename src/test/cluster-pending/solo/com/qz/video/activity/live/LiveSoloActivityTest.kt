@@ -12,6 +12,7 @@ import com.qz.video.live.solo.ui.GridVideoViewContainer
 import com.qz.video.mvp.view.gift.GiftDialog2
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
+import com.qz.video.testing.settle
 import io.agora.rtc.RtcEngine
 import lib.core.base.prefs.AppPreferences
 import org.junit.After
@@ -52,7 +53,7 @@ class LiveSoloActivityTest {
 
     @After
     fun tearDown() {
-        if (::room.isInitialized) room.pause().stop().destroy()
+        if (::room.isInitialized && !activity.isDestroyed) room.pause().stop().destroy()
         chat.stop()
         backend.stop()
     }
@@ -74,6 +75,7 @@ class LiveSoloActivityTest {
         open(anchor = true)
         RtcEngine.standInRemoteUserJoined(60002)
         await { solo.startedAt > 0 }
+        settle()
         room.pause().stop().destroy()
         assertEquals("", AppPreferences.getDefault().getString("key_solo_id"))
     }
