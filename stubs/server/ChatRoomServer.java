@@ -2,7 +2,7 @@
  * Stand-in for the app's chat-room server (not available): a plain TCP server on 127.0.0.1 that
  * speaks one JSON object per line. A client joins a room (the video id) with its session id and
  * gets {"type":"join_ok"} with the room's watchers; the others get "watching_users", and
- * "watching_left" when it leaves or drops; everyone gets "info_update" with the watcher count.
+ * "watching_left" when its connection closes; everyone gets "info_update" with the watcher count.
  * Anything else a room shows (comments, gifts, messages) is published into it with broadcast().
  */
 package server;
@@ -113,12 +113,10 @@ public final class ChatRoomServer {
                 Object type = msg == null ? null : msg.get("type");
                 if ("join".equals(type)) {
                     join(member, String.valueOf(msg.get("vid")), String.valueOf(msg.get("sessionid")));
-                } else if ("leave".equals(type)) {
-                    leave(member);
                 }
             }
         } catch (IOException | RuntimeException ignored) {
-            // a dropped or garbled connection ends like a leave
+            // a closed or garbled connection leaves the room
         } finally {
             if (member != null) {
                 leave(member);

@@ -122,14 +122,9 @@ public class RoomManager {
         thread.start();
     }
 
+    /** Closing the connection leaves the room. */
     private synchronized void disconnect() {
-        if (out != null) {
-            Map<String, Object> leave = new HashMap<>();
-            leave.put("type", "leave");
-            PrintWriter writer = out;
-            out = null;
-            new Thread(() -> writer.println(gson.toJson(leave))).start();
-        }
+        out = null;
         closeSocket();
     }
 

@@ -949,7 +949,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         transcoding.audioCodecProfile = LiveTranscoding.AudioCodecProfileType.LC_AAC;
         transcoding.userCount = 2;
 
-        LiveTranscoding layout = new LiveTranscoding();
+        LiveTranscoding layout = transcoding;
         LiveTranscoding.TranscodingUser localUser = new LiveTranscoding.TranscodingUser();
         localUser.uid = (int) rtcEngine().getUid();
         localUser.x = 0;
@@ -1438,6 +1438,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
 
     public void startTimer() {
         chatTime = 0;
+        handler.removeMessages(101);
         handler.sendEmptyMessage(101);
     }
 
