@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): the tools in a user's package. The
- * catalogue and holdings are set up through ToolState (define, setToolCount); there is no shop.
+ * catalogue is set up through ToolState.define; how many of each a user holds is the ranks area's
+ * count (RanksState.setToolCount, used up by api/tool/use); there is no shop.
  */
 package server;
 
@@ -14,21 +15,12 @@ public final class ToolArea implements Api.Area {
 
     public static final class ToolState {
         final Map<Integer, Map<String, Object>> catalogue = new TreeMap<>();
-        final Map<String, Map<Integer, Integer>> held = new HashMap<>();
 
         /** A tool of [type] (6 view only, 7 fragments) that takes [useNumber] per use. */
         public void define(int toolId, String name, int type, String desc, int useNumber, boolean transfer) {
             catalogue.put(toolId, SoloArea.map("tool_id", toolId, "tool_name", name, "type", type, "desc", desc,
                     "icon_url", "", "use_number", useNumber, "transfer", transfer, "limit_end_time", "",
                     "target_value", ""));
-        }
-
-        public void setToolCount(String user, int toolId, int count) {
-            held.computeIfAbsent(user, k -> new HashMap<>()).put(toolId, count);
-        }
-
-        public int toolCount(String user, int toolId) {
-            return held.getOrDefault(user, new HashMap<>()).getOrDefault(toolId, 0);
         }
     }
 
@@ -45,7 +37,7 @@ public final class ToolArea implements Api.Area {
             }
             List<Object> mine = new ArrayList<>();
             for (Map.Entry<Integer, Map<String, Object>> e : s.catalogue.entrySet()) {
-                int count = s.toolCount(r.account.name, e.getKey());
+                int count = RanksArea.of(state).toolCount(r.account.name, String.valueOf(e.getKey()));
                 if (count > 0) {
                     Map<String, Object> tool = new HashMap<>(e.getValue());
                     tool.put("number", count);
