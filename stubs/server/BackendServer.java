@@ -31,7 +31,9 @@ public final class BackendServer {
             new GuardFansArea(),
             new GiftArea(),
             new UserArea(),
-            new CashOutArea()
+            new CashOutArea(),
+            new SoloArea(),
+            new ToolArea()
     );
 
     private final State state;

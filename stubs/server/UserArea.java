@@ -68,7 +68,8 @@ final class UserArea implements Api.Area {
             if (target == r.account) {
                 return Api.Reply.fail("E_FOLLOW_SELF", "不能关注自己");
             }
-            if (Boolean.parseBoolean(r.param("follow"))) {
+            // "follow" false unfollows; a request without it (a plain follow button) follows
+            if (!"false".equals(r.param("follow"))) {
                 user.following(r.account.name).add(target.name);
             } else {
                 user.following(r.account.name).remove(target.name);

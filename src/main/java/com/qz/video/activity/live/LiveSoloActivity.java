@@ -949,7 +949,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         transcoding.audioCodecProfile = LiveTranscoding.AudioCodecProfileType.LC_AAC;
         transcoding.userCount = 2;
 
-        LiveTranscoding layout = new LiveTranscoding();
+        LiveTranscoding layout = transcoding;
         LiveTranscoding.TranscodingUser localUser = new LiveTranscoding.TranscodingUser();
         localUser.uid = (int) rtcEngine().getUid();
         localUser.x = 0;
@@ -1438,6 +1438,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
 
     public void startTimer() {
         chatTime = 0;
+        handler.removeMessages(101);
         handler.sendEmptyMessage(101);
     }
 
@@ -2021,22 +2022,22 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                 }
 
                 @Override
-                public void onRecharge() {
+                public void onCashInClick() {
                     RechargeNavigator.open(LiveSoloActivity.this, true);
                 }
 
                 @Override
-                public void onPanelShow() {
+                public void onSendStart() {
                     bottomLayout.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void onPanelHide() {
+                public void onSendCancel() {
                     bottomLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onBuyGoods(int goodsId) {
+                public void onUseItem(int goodsId) {
                     selectedGoodsId = goodsId;
                     if (payDialog == null) {
                         payDialog = new PayDialog(LiveSoloActivity.this, payToken -> confirmPay(payToken));
@@ -2045,7 +2046,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                 }
 
                 @Override
-                public void onToolClick(String giftName) {
+                public void onToolValue(String giftName) {
                 }
             });
             // System bars are hidden while the dialog shows and restored when it is dismissed.
