@@ -26,7 +26,8 @@ public final class BackendServer {
     static final List<Api.Area> AREAS = Arrays.asList(
             new AccountArea(),
             new SmsGatewayArea(),
-            new AppArea()
+            new AppArea(),
+            new VideoArea()
     );
 
     private final State state;

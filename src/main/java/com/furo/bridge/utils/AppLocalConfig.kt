@@ -76,6 +76,12 @@ class AppLocalConfig {
         @JvmStatic
         fun isVideoChatChecked(): Boolean = prefs().getBoolean(KEY_VIDEO_CHAT_CHECKED, false)
 
+        /** Set once the server has allowed the user to start video chats. */
+        @JvmStatic
+        fun setVideoChatChecked(checked: Boolean) {
+            prefs().edit().putBoolean(KEY_VIDEO_CHAT_CHECKED, checked).apply()
+        }
+
         @JvmStatic
         fun setLoginPageShown(shown: Boolean) {
             prefs().edit().putBoolean(KEY_LOGIN_PAGE_SHOWN, shown).apply()

@@ -114,6 +114,10 @@ public class UserInfoEntity implements Serializable {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getImUser() {
         return imUser;
     }

@@ -65,10 +65,10 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .e0(false)
-            .c0(com.air.combine.R.color.transparent)
-            .k(false)
-            .F()
+            .statusBarDarkFont(false)
+            .statusBarColor(com.air.combine.R.color.transparent)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun createObserver() {
@@ -96,10 +96,10 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
             }
             //刷新容器
             layoutContentContainer.smartRefreshLayout.run {
-                f(true)
-                o(true)
+                setEnableAutoLoadMore(true)
+                setEnableRefresh(true)
                 //刷新
-                c {
+                setOnRefreshListener {
                     // A fresh load starts again from page 0, and the playing mark is dropped
                     // because the rows will be replaced.
                     nextPage = 0
@@ -108,13 +108,13 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
                     mViewModel.sendIntent(VideoChatListIntent.LoadPage(nextPage))
                 }
                 //加载更多
-                h {
+                setOnLoadMoreListener {
                     // Loading more keeps isRefresh false so renderPage appends instead of
                     // clearing.
                     isRefresh = false
                     mViewModel.sendIntent(VideoChatListIntent.LoadPage(nextPage))
                 }
-                n()
+                autoRefresh()
             }
             layoutContentContainer.recyclerView.run {
                 adapter = this@VideoChatListActivity.mAdapterVideoChatList
@@ -172,9 +172,9 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
                 userAvatar?.run {
                     val data = logoUrl
                     this.load(data) {
-                        f(com.air.combine.R.mipmap.somebody)
-                        e(com.air.combine.R.mipmap.somebody)
-                        s(coil.transform.b_2())
+                        placeholder(com.air.combine.R.mipmap.somebody)
+                        error(com.air.combine.R.mipmap.somebody)
+                        transformations(coil.transform.CircleCropTransformation())
                     }
                 }
                 //昵称
@@ -206,7 +206,7 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
                 if (living){
                     layoutLivingContainer?.visibility = View.VISIBLE
                     livingEffectImage?.run {
-                        Glide.with(context).l().P0(com.air.combine.R.drawable.ic_attention_living).into(this)
+                        Glide.with(context).asGif().load(com.air.combine.R.drawable.ic_attention_living).into(this)
                     }
                 } else {
                     layoutLivingContainer?.visibility = View.GONE
@@ -280,6 +280,7 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
                             // On completion only this holder's views are reset directly, with no
                             // rebind of the list.
                             mediaPlayer!!.setOnCompletionListener {
+                                playingPosition = -1
                                 ivStatus?.setImageResource(com.air.combine.R.mipmap.icon_voice_play_hint)
                                 tvVoiceLength?.text = "${voiceIntroduceSeconds}s"
                                 stopPlayback()
@@ -356,11 +357,11 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
      */
     private fun renderPage(pageBean: PageBean<SoloEntity>) {
         mBinding.layoutContentContainer.smartRefreshLayout.run {
-            a()
-            j()
+            finishRefresh()
+            finishLoadMore()
             // The next request asks for the page number the server returned here.
             nextPage = pageBean.next
-            g(nextPage > 0)
+            setEnableLoadMore(nextPage > 0)
             // A fresh load replaces the list; a later page is added after the rows already shown.
             if (isRefresh) {
                 mAdapterVideoChatList.data.clear()

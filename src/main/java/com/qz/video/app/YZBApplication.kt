@@ -1,6 +1,7 @@
 package com.qz.video.app
 
 import com.kongqw.permissionslibrary.XPermissionsManager
+import com.scqj.lib_base.BaseApplication
 import com.scqj.lib_base.lifecycle.ActivityStack
 import android.app.Application
 import android.content.Context
@@ -18,7 +19,7 @@ import com.lorvedor.sdk.network.EVBaseNetworkClient
  * ContextWrapper.getUser(); compiled from Kotlin the two differ by return type, and Java and
  * Kotlin callers both reach the static one as YZBApplication.getUser().
  */
-class YZBApplication : Application() {
+class YZBApplication : BaseApplication() {
 
     private var soloWaiting = false
 

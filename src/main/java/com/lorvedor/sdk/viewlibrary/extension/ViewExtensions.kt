@@ -29,3 +29,16 @@ fun View.roundCorners(radius: Number, orientation: Orientation) {
 fun ImageView.loadImage(model: Any?, @DrawableRes placeholder: Int, @DrawableRes error: Int) {
     Glide.with(this).load(model).placeholder(placeholder).error(error).into(this)
 }
+
+/** Clips the view to its bounds with the chosen corners rounded by [radius] pixels. */
+fun View.clipRoundCorner(radius: Int, orientation: Orientation) = roundCorners(radius, orientation)
+
+/** Rounds the chosen corners of the view by [radius] pixels. */
+fun View.setRoundCorner(radius: Int, orientation: Orientation) = roundCorners(radius, orientation)
+
+/** Sets the visibility only when it differs from the current one. */
+fun View.updateVisibility(visibility: Int) {
+    if (this.visibility != visibility) {
+        this.visibility = visibility
+    }
+}

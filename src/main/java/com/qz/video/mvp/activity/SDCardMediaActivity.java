@@ -124,13 +124,14 @@ public class SDCardMediaActivity extends EmptyActivity {
      */
     private void addVideoMedia(String path) {
         if (!TextUtils.isEmpty(path)) {
+            long duration;
             try {
                 retriever.setDataSource(path);
+                duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
-            long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Splits milliseconds into whole days, hours, minutes and seconds. Any sub-second
             // remainder is dropped, so 600999 ms reads as 10 min 0 s and still passes the check
             // below.
@@ -150,7 +151,7 @@ public class SDCardMediaActivity extends EmptyActivity {
             media.mediaPath = path;
             media.mediaDuration = duration;
             //获取视频分秒
-            String videoDuration = "0" + String.valueOf(min) + ":";
+            String videoDuration = (min < 10 ? "0" : "") + String.valueOf(min) + ":";
             // Seconds are padded to two digits, e.g. 125000 ms gives min 2 and s 5, shown as
             // "02:05".
             if (s < 10) {
@@ -181,7 +182,11 @@ public class SDCardMediaActivity extends EmptyActivity {
         super.onDestroy();
         // Null for the image list, and cleared after release so a second call does nothing.
         if (retriever != null) {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
             retriever = null;
         }
     }

@@ -214,7 +214,7 @@ public class ShootVideoActivity extends EmptyActivity {
                 ArrayList<String> permissions = new ArrayList<String>();
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                com.kongqw.permissionslibrary.a.c.a(0, permissions, new OnRequestPermissionsListener() {
+                com.kongqw.permissionslibrary.XPermissionsManager.INSTANCE.checkPermissions(0, permissions, new OnRequestPermissionsListener() {
                     @Override
                     public void onPermissionsAuthorized(int mRequestCode, @NonNull ArrayList<String> sPermissions) {
                         // Recording starts only once storage permission is granted. If it is

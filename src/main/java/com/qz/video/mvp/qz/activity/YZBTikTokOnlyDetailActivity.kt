@@ -152,13 +152,13 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
 
     private fun initImmersionBar() {
-        ImmersionBar.with(this).F()
+        ImmersionBar.with(this).init()
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_only_detail_tik_tok)
         initImmersionBar()
         clipsViewModel = ViewModelProvider(this).get(ClipsViewModel::class.java)
@@ -248,31 +248,27 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
             // The free-preview countdown only runs for paid clips watched by someone other than
             // their owner.
             if (it.isNeedPay && !isCurrentUser) startFreeCountdown(it.freeTime)
-            videoPlayer!!.setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.m.b_2() {
-                override fun h(url: String, vararg objects: Any) {
-                    super.h(url, *objects)
+            videoPlayer!!.setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
+                override fun onAutoComplete(url: String, vararg objects: Any) {
+                    super.onAutoComplete(url, *objects)
                     if (!TextUtils.isEmpty(url)) videoPlayer!!.startPlayLogic()
                 }
 
-                override fun j(url: String, vararg objects: Any) {
-                    super.j(url, *objects)
+                override fun onPlayError(url: String, vararg objects: Any) {
+                    super.onPlayError(url, *objects)
                     // After this callback the listener is removed, so none of these handlers,
                     // including the cover toggling, fire again for this playback.
                     videoPlayer!!.setVideoAllCallBack(null)
                 }
 
-                override fun I(url: String, vararg objects: Any) {
-                    super.I(url, *objects)
-                }
-
-                override fun y(url: String, vararg objects: Any) {
-                    super.y(url, *objects)
+                override fun onPrepared(url: String, vararg objects: Any) {
+                    super.onPrepared(url, *objects)
                     // Hides the cover image so the video surface shows through.
                     coverImageView!!.visibility = View.GONE
                 }
 
-                override fun i0(url: String, vararg objects: Any) {
-                    super.i0(url, *objects)
+                override fun onComplete(url: String, vararg objects: Any) {
+                    super.onComplete(url, *objects)
                     coverImageView!!.visibility = View.VISIBLE
                 }
             })
@@ -281,9 +277,9 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
     private fun startFreeCountdown(freeTime: Long) {
         // Tick n maps to freeTime - n seconds remaining, so freeTime 10 emits 10, 9, 8 and so on.
-        Observable.interval(0, 1, TimeUnit.SECONDS).V(freeTime + 1).map { aLong: Long ->
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(freeTime + 1).map { aLong: Long ->
             freeTime - aLong
-        }.J(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is kept so onPause and onBuySuccess can dispose it. Once
@@ -296,15 +292,15 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {
-                    com.shuyu.gsyvideoplayer.c_2.s()
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                 }
             })
     }
 
     private fun hideFollowAfterDelay(delay: Long) {
-        Observable.interval(0, 1, TimeUnit.SECONDS).V(delay + 1).map { aLong: Long ->
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(delay + 1).map { aLong: Long ->
             delay - aLong
-        }.J(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // The follow button is checked as soon as the timer subscribes and is hidden
@@ -322,6 +318,11 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
     override fun onResume() {
         super.onResume()
+        // onPause cancels the free-preview countdown; it starts again here, so a paid clip still
+        // stops after its free time.
+        details?.let {
+            if (it.isNeedPay && !TextUtils.equals(it.anchorName, currentUserName) && disposable?.isDisposed != false) startFreeCountdown(it.freeTime)
+        }
     }
 
     private fun initData() {
@@ -538,8 +539,8 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
     override fun onDestroy() {
         super.onDestroy()
-        com.shuyu.gsyvideoplayer.c_2.s()
-        EventBus.getDefault().r(this)
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
+        EventBus.getDefault().unregister(this)
         // Pending reset messages are dropped and the handler is cleared so no delayed reset
         // touches views after destroy.
         handler!!.removeMessages(119)

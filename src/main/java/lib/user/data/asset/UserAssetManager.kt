@@ -1,0 +1,28 @@
+package lib.user.data.asset
+
+import com.scqj.datalayer_user_related.bean.UserProperty
+
+/**
+ * The signed-in user's balances (diamonds "barley" and e-coins) as last reported by the server:
+ * screens that spend or receive them store the balances the reply gives. Java reaches the object
+ * as UserAssetManager.INSTANCE or UserAssetManager.ownerName.
+ */
+object UserAssetManager {
+    @JvmField
+    val ownerName: UserAssetManager = this
+
+    @Volatile
+    private var property = UserProperty(0, 0)
+
+    /** The balances last stored; both 0 until a reply reports them. */
+    @JvmStatic
+    fun getUserAsset(): UserProperty = property
+
+    fun getAsset(): UserProperty = property
+
+    fun getProperty(): UserProperty = property
+
+    fun updateProperty(property: UserProperty) {
+        this.property = property
+    }
+}

@@ -1,0 +1,102 @@
+package com.qz.video.mvp.qz.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.air.combine.R
+import com.qz.video.app.YZBApplication
+import com.qz.video.testing.Backend
+import com.qz.video.testing.await
+import lib.user.data.asset.UserAssetManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.VideoState
+
+@RunWith(RobolectricTestRunner::class)
+class YZBTikTokOnlyDetailActivityTest {
+    private val backend = Backend()
+    private val video get() = backend.state.of(VideoState::class.java) { VideoState() }
+
+    @Before
+    fun setUp() {
+        backend.start()
+        backend.state.addAccount("80001", "13900001001", "viewer")
+        backend.state.addAccount("80002", null, "anchor")
+        video.addClip("c1", "80002", 50, 10)
+        backend.signIn("13900001001")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun open() = Robolectric.buildActivity(
+        YZBTikTokOnlyDetailActivity::class.java,
+        Intent(YZBApplication.getApp(), YZBTikTokOnlyDetailActivity::class.java).putExtra("clipsId", "c1")
+    ).setup().get()
+
+    private fun YZBTikTokOnlyDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun likesFollowsAndBuysWithEnoughCoins() {
+        val screen = open()
+        await { screen.text(R.id.nick_name) == "anchor" }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.buy).visibility)
+
+        screen.findViewById<View>(R.id.praise).performClick()
+        await { screen.text(R.id.praise) == "1" }
+        assertTrue(screen.findViewById<View>(R.id.praise).isSelected)
+        assertEquals(setOf("80001"), video.clip("c1").likes)
+
+        screen.findViewById<View>(R.id.add_attention).performClick()
+        await { video.following("80001").contains("80002") }
+
+        backend.state.setCoins("80001", 80, 0)
+        screen.findViewById<View>(R.id.buy).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.commit).performClick()
+        await { screen.findViewById<View>(R.id.buy).visibility == View.GONE }
+        assertEquals(30L, backend.state.account("80001").ecoin)
+        assertEquals(30L, UserAssetManager.getUserAsset().ecoin)
+        assertTrue(video.clip("c1").buyers.contains("80001"))
+    }
+
+    @Test
+    fun buyingWithoutEnoughCoinsIsRefused() {
+        backend.state.setCoins("80001", 49, 0)
+        val screen = open()
+        await { screen.text(R.id.nick_name) == "anchor" }
+        screen.findViewById<View>(R.id.buy).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.commit).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "易币余额不足" }
+        assertTrue(dialog.isShowing)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.buy).visibility)
+        assertEquals(49L, backend.state.account("80001").ecoin)
+    }
+
+    @Test
+    fun commentsArePostedAndCounted() {
+        val screen = open()
+        await { screen.text(R.id.nick_name) == "anchor" }
+        screen.findViewById<View>(R.id.say_something).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.comment_edit).setText("nice")
+        sheet.findViewById<View>(R.id.send_content).performClick()
+        await { video.clip("c1").comments.size == 1 }
+        await { sheet.findViewById<TextView>(R.id.title).text.startsWith("1 ") }
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", screen.text(R.id.comment))
+        assertEquals("nice", video.clip("c1").comments[0]["content"])
+    }
+}
