@@ -1,6 +1,7 @@
 package com.qz.video.mvp.qz.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,6 +10,8 @@ import com.air.combine.R
 import com.qz.video.app.YZBApplication
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import lib.user.data.asset.UserAssetManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import server.VideoState
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class YZBTikTokOnlyDetailActivityTest {
@@ -98,5 +104,28 @@ class YZBTikTokOnlyDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1", screen.text(R.id.comment))
         assertEquals("nice", video.clip("c1").comments[0]["content"])
+    }
+
+    @Test
+    fun aPaidClipStopsAfterItsFreeTimeAlsoAfterThePauseOfTheScreen() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val app = YZBApplication.getApp()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(video.clip("c1").playUrl)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        try {
+            val controller = Robolectric.buildActivity(
+                YZBTikTokOnlyDetailActivity::class.java,
+                Intent(app, YZBTikTokOnlyDetailActivity::class.java).putExtra("clipsId", "c1")
+            ).setup()
+            val cover = controller.get().findViewById<View>(R.id.cover_image)
+            await { cover.visibility == View.GONE } // playing
+            controller.pause().resume()
+            clock.advanceTimeBy(11, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            // the free 10 s are over: the player is released and the cover is back
+            assertEquals(View.VISIBLE, cover.visibility)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
