@@ -33,7 +33,8 @@ public final class BackendServer {
             new UserArea(),
             new CashOutArea(),
             new SoloArea(),
-            new ToolArea()
+            new ToolArea(),
+            new VideoArea()
     );
 
     private final State state;

@@ -118,6 +118,10 @@ public class UserInfoEntity implements Serializable {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getImUser() {
         return imUser;
     }
