@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.air.combine.R;
+import com.furo.network.bean.GiftsBean;
+import com.qz.video.bean.socket.ChatGiftEntity;
 
 /**
  * The gift panel's send bar. While a burst of a lucky gift is going on (sendBurstGift) its send
@@ -35,5 +37,24 @@ public class GiftPagerView extends FrameLayout {
      */
     public void sendBurstGift(int count, String mode) {
         setSendButtonVisible(false);
+    }
+
+    /** What a screen hears from the gift panel. */
+    public interface OnGiftViewListener {
+        void onSendGift(ChatGiftEntity gift, String giftKey, int count);
+
+        void onGiftSelected(GiftsBean bean);
+
+        void onPreviewGift(ChatGiftEntity gift, String giftKey, int count);
+
+        void onMessage(String message);
+
+        void onSendBagGift(int position, ChatGiftEntity gift, String giftKey, int count);
+
+        void onOpenRecharge();
+
+        void onClose();
+
+        void onSendNobleGift(ChatGiftEntity gift, String giftKey, int count);
     }
 }

@@ -1606,30 +1606,19 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
      */
     public interface ToolActionListener {
         //道具使用成功后回传目标值
-        default void onToolValue(String value) { onToolClick(value); }
+        void onToolValue(String value);
 
         //点击充值
-        default void onCashInClick() { onRecharge(); }
+        void onCashInClick();
 
         //送礼数量弹窗显示前
-        default void onSendStart() { onPanelShow(); }
+        void onSendStart();
 
         //取消送礼
-        default void onSendCancel() { onPanelHide(); }
+        void onSendCancel();
 
         //使用独家礼物道具
-        default void onUseItem(int toolId) { onBuyGoods(toolId); }
-
-        // the forms LiveSoloActivity implements
-        void onRecharge();
-
-        void onPanelShow();
-
-        void onPanelHide();
-
-        void onBuyGoods(int goodsId);
-
-        void onToolClick(String giftName);
+        void onUseItem(int toolId);
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.air.combine.R
 import com.brivatix.social.f.LoginManager
@@ -12,7 +13,6 @@ import com.furo.bridge.utils.AppLocalConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.qz.flavor.activity.HomeTabActivity
 import com.qz.video.app.YZBApplication
-import com.qz.video.dialog.LoginProblemHelperHintDialog
 import com.qz.video.fragment.version_new.UserLoginByTelFragment
 import com.qz.video.mvp.activity.NewRegisterActivity
 import com.qz.video.mvp.event.SMSIntentResult
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +122,9 @@ class EntranceLoginActivityTest {
         page.window.decorView.findViewWithText("其他登录方式").performClick()
         assertEquals(UserLoginByPswdActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         page.findViewById<View>(R.id.tv_login_problem).performClick()
-        await { entrance.supportFragmentManager.fragments.any { it is LoginProblemHelperHintDialog } }
+        // the one-tap page on top is a plain Activity: the server's list shows in a plain dialog
+        val problem = backend.state.loginProblems[1]["text"].toString()
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.contains(problem) == true }
     }
 
     @Test
