@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.air.combine.R
+import com.brivatix.common.util.LocalFileUtils
 import com.brivatix.social.f.LoginManager
 import com.furo.bridge.utils.AppLocalConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -79,6 +80,8 @@ class EntranceLoginActivityTest {
         assertNotNull(entrance.getBinding().flLogin)
         assertNotNull(entrance.findViewById<ImageView>(R.id.iv_gif))
         assertTrue(!cached.exists())
+        // the manifest's Application ran init2: its background part copies the two asset files
+        await { File(app.filesDir, LocalFileUtils.FIRST_FILE_NAME).exists() && File(app.filesDir, LocalFileUtils.SECOND_FILE_NAME).exists() }
         // no notices on the server: the chain goes straight to the one-tap page, which fails
         // without a SIM and falls back to the phone log-in fragment and the push prompt
         await { entrance.supportFragmentManager.fragments.any { it is UserLoginByTelFragment } }
