@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.air.combine.R;
+import com.brivatix.commen.util.DensityUtil;
 import com.furo.network.bean.GiftsBean;
 import com.google.gson.reflect.TypeToken;
 
@@ -30,7 +31,7 @@ public class RankUtils {
     private static final int SHARE_SHORT_VIDEO = 17;
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dp2px(context, dp);
     }
 
     public static int getStatusBarHeight(Context context) {

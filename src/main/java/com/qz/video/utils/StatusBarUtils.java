@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,6 +13,16 @@ public class StatusBarUtils {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Makes a spacer as tall as the status bar, for layouts drawn under it; null is left alone. */
+    public static void setStatusHeight(View space) {
+        if (space == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = space.getLayoutParams();
+        params.height = getStatusBarHeight(space.getContext());
+        space.setLayoutParams(params);
     }
 
     public static void setStatusBarColor(Activity activity, int color) {

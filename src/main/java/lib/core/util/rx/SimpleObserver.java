@@ -1,25 +1,12 @@
 package lib.core.util.rx;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import lib.core.base.rx.ObserverAdapter;
 
-/** An Observer that ignores what it is not given a body for. */
-public class SimpleObserver<T> implements Observer<T> {
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
-
-    @Override
-    public void onNext(T t) {
-    }
+/** An Observer that ignores what it is not given a body for; an error is printed. */
+public class SimpleObserver<T> extends ObserverAdapter<T> {
 
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-    }
-
-    @Override
-    public void onComplete() {
     }
 }

@@ -3,7 +3,6 @@ package com.qz.video.activity.live;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,11 +67,6 @@ public abstract class BaseLiveSoloActivity extends AppCompatActivity {
 
     /** Makes [space] as tall as the status bar. */
     protected void setStatusHeight(View space) {
-        if (space == null) {
-            return;
-        }
-        ViewGroup.LayoutParams params = space.getLayoutParams();
-        params.height = StatusBarUtils.getStatusBarHeight(this);
-        space.setLayoutParams(params);
+        StatusBarUtils.setStatusHeight(space);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
 
@@ -83,12 +82,7 @@ public abstract class BaseInjectActivity extends BaseActivity {
 
     /** Makes a spacer as tall as the status bar, for layouts drawn under it. */
     protected void setStatusHeight(View space) {
-        if (space == null) {
-            return;
-        }
-        ViewGroup.LayoutParams params = space.getLayoutParams();
-        params.height = StatusBarUtils.getStatusBarHeight(this);
-        space.setLayoutParams(params);
+        StatusBarUtils.setStatusHeight(space);
     }
 
     protected void setupStatusBar() {
