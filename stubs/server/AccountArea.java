@@ -18,7 +18,7 @@ final class AccountArea implements Api.Area {
     @Override
     public void register(Map<String, Api.Handler> routes, State state) {
         routes.put("POST api/account/login", r -> login(r, state));
-        routes.put("GET api/user/info", r -> r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(userInfo(r.account)));
+        routes.put("GET api/user/info", r -> r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(userInfo(state, r.account)));
         routes.put("POST api/account/cancel", r -> {
             if (r.account == null) {
                 return Api.NOT_SIGNED_IN;
@@ -119,7 +119,8 @@ final class AccountArea implements Api.Area {
         return m;
     }
 
-    static Map<String, Object> userInfo(State.Account a) {
+    /** The user's profile: account, what the user tells (UserState.Profile), certification, 1-to-1 offer. */
+    static Map<String, Object> userInfo(State state, State.Account a) {
         List<Map<String, Object>> auths = new ArrayList<>();
         if (a.phone != null) {
             auths.add(auth("phone", a.phone));
@@ -133,7 +134,13 @@ final class AccountArea implements Api.Area {
         u.put("nickname", a.nickname);
         u.put("avatar", a.logo);
         u.put("auth", auths);
-        u.put("soloStatus", 2);
+        UserState user = UserState.of(state);
+        u.putAll(user.profile(a.name).toJson());
+        u.put("cert", user.certified.contains(a.name) ? 1 : 0);
+        // 0 free, 1 busy, 2 offline (no offer of 1-to-1 chat)
+        SoloArea.SoloState.Offer offer = SoloArea.of(state).offers.get(a.name);
+        u.put("soloStatus", offer == null ? 2 : offer.busy ? 1 : 0);
+        u.put("price", offer == null ? null : String.valueOf(offer.price));
         return u;
     }
 }

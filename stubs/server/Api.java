@@ -25,19 +25,23 @@ public final class Api {
         Reply handle(Request request);
     }
 
-    /** A parsed request: query and form fields in one map, and the caller's session. */
+    /** A parsed request: query and form fields in one map, uploaded files, and the caller's session. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        /** The files of a multipart request: file name to content, in the order sent. */
+        public final Map<String, byte[]> files;
         public final String sessionId;
         /** The signed-in account of the session, or null. */
         public final State.Account account;
 
-        Request(String method, String path, Map<String, String> params, String sessionId, State.Account account) {
+        Request(String method, String path, Map<String, String> params, Map<String, byte[]> files, String sessionId,
+                State.Account account) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.files = files;
             this.sessionId = sessionId;
             this.account = account;
         }

@@ -8,17 +8,18 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
 
@@ -76,7 +77,15 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             Map<String, String> params = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
-            parse(readBody(ex.getRequestBody()), params);
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(new String(body, StandardCharsets.ISO_8859_1),
+                        type.substring(type.indexOf("boundary=") + "boundary=".length()), params, files);
+            } else {
+                parse(new String(body, StandardCharsets.UTF_8), params);
+            }
             String sid = ex.getRequestHeaders().getFirst("sessionid");
             if (sid == null) {
                 sid = params.get("sessionid");
@@ -86,7 +95,7 @@ public final class BackendServer {
                 send(ex, 404, "{\"code\":\"E_NOT_FOUND\",\"message\":\"no such endpoint: " + path + "\",\"data\":null}", null);
                 return;
             }
-            Api.Request request = new Api.Request(ex.getRequestMethod(), path, params, sid, state.sessionAccount(sid));
+            Api.Request request = new Api.Request(ex.getRequestMethod(), path, params, files, sid, state.sessionAccount(sid));
             Api.Reply reply;
             synchronized (state) {
                 reply = handler.handle(request);
@@ -97,14 +106,22 @@ public final class BackendServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
+    /** Text parts go to [into], file parts to [files]; [body] is read byte for byte (ISO-8859-1). */
+    private static void parseMultipart(String body, String boundary, Map<String, String> into, Map<String, byte[]> files) {
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                files.put(file.group(1), value);
+            } else {
+                into.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
-        return out.toString(StandardCharsets.UTF_8.name());
     }
 
     private static void parse(String form, Map<String, String> into) {

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the app's backend server (not available): cash-out to a bound bank card. A
  * withdrawal needs the user's own card, a code the SMS gateway sent to the user's phone for
- * "withdrawal", and an amount the user may withdraw; it takes the amount off what is left.
+ * "withdrawal", and an amount the user may withdraw; it takes the amount off what is left and
+ * records it. The user's pay and cash-out records.
  */
 package server;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 final class CashOutArea implements Api.Area {
@@ -26,6 +28,8 @@ final class CashOutArea implements Api.Area {
             data.put("bankInfo", card == null ? null : card.toJson());
             return Api.Reply.ok(data);
         });
+        routes.put("GET api/cashout/records", r ->
+                r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(user.records(r.param("type"), r.account.name)));
         routes.put("POST api/bank/unbind", r -> {
             if (r.account == null) {
                 return Api.NOT_SIGNED_IN;
@@ -65,6 +69,7 @@ final class CashOutArea implements Api.Area {
                 data.put("message", "可提现金额不足");
             } else {
                 user.cashable.put(name, left - amount);
+                user.addRecord("cash_out_record", name, String.format(Locale.CHINA, "提现 %.2f 元到%s", amount / 100.0, card.bankName), 0);
                 data.put("status", 1);
                 data.put("message", "提现申请已提交");
             }

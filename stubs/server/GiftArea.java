@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): gifts — buying a gift for a user, paid
- * from the sender's diamonds or e-coins (e-coins count to the receiver's contributor ranking);
+ * from the sender's diamonds or e-coins (e-coins count to the receiver's contributor ranking,
+ * diamonds to the sender's pay records);
  * the user's package and using or giving away its items; the user's balances.
  */
 package server;
@@ -70,6 +71,7 @@ final class GiftArea implements Api.Area {
                 return Api.Reply.fail("E_BALANCE_NOT_ENOUGH", "钻石余额不足");
             }
             r.account.barley -= price;
+            UserState.of(state).addRecord("barley_record", r.account.name, "礼物" + gift.id + " ×" + count, price);
         }
         return Api.Reply.ok(balances(r.account));
     }

@@ -179,7 +179,7 @@ public final class SoloArea implements Api.Area {
             if (a == null) {
                 return Api.Reply.fail("E_USER_NOT_FOUND", "用户不存在");
             }
-            Map<String, Object> info = AccountArea.userInfo(a);
+            Map<String, Object> info = AccountArea.userInfo(state, a);
             info.put("followed", r.account != null && s.follows(r.account.name).contains(a.name));
             return Api.Reply.ok(info);
         });

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): the main pages (tabs, cycle switch,
- * super-post permission) and users' profile pages (profile, images, posts, following).
+ * super-post permission), users' profile pages (profile, images, posts, following) and
+ * publishing a post (text and images, multipart).
  */
 package server;
 
@@ -31,7 +32,7 @@ final class UserArea implements Api.Area {
             if (a == null) {
                 return Api.Reply.fail("E_USER_NOT_EXISTS", "用户不存在");
             }
-            Map<String, Object> data = AccountArea.userInfo(a);
+            Map<String, Object> data = AccountArea.userInfo(state, a);
             if (r.account != a) {
                 data.remove("auth");
             }
@@ -56,6 +57,19 @@ final class UserArea implements Api.Area {
             // where the next page starts; past the end it is empty
             data.put("next", start + list.size());
             return Api.Reply.ok(data);
+        });
+        routes.put("POST api/trends/publish", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            if (r.param("content").isEmpty() && r.files.isEmpty()) {
+                return Api.Reply.fail("E_TRENDS_EMPTY", "请输入内容或添加图片");
+            }
+            List<Map<String, Object>> images = new ArrayList<>();
+            r.files.forEach((file, bytes) -> images.add(RanksArea.map("name", file, "size", bytes.length)));
+            Map<String, Object> trend = user.addTrend(r.account.name, r.param("content"), UserState.now());
+            trend.put("images", images);
+            return Api.Reply.ok(trend);
         });
         routes.put("POST api/user/follow", r -> {
             if (r.account == null) {

@@ -1,16 +1,20 @@
 /*
  * Stand-in for the app's backend server (not available): the state of the user area (UserArea,
- * CashOutArea): main-page tabs, the cycle and super-post switches, follows, profile images and
- * posts, bound bank cards and cash-out amounts. Tests reach it through UserState.of(state).
+ * CashOutArea): main-page tabs, the cycle and super-post switches, follows, what users tell on
+ * their profiles, profile images and posts, bound bank cards, cash-out amounts, and pay and
+ * cash-out records. Tests reach it through UserState.of(state).
  */
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,7 +38,38 @@ public final class UserState {
     /** Who follows whom: follower name to the names followed. */
     public final Map<String, Set<String>> follows = new HashMap<>();
     public final Map<String, List<Map<String, Object>>> images = new HashMap<>();
+    /** Each user's posts, newest first. */
     public final Map<String, List<Map<String, Object>>> trends = new HashMap<>();
+
+    /** What a user tells about themselves on the profile page. */
+    public static final class Profile {
+        /** "male" or "female". */
+        public String sex;
+        /** yyyy-MM-dd. */
+        public String birthday;
+        public String signature;
+        public String location;
+        public String anchorLevel;
+        public String acLocation;
+        /** The user's account with the IM service, and the link that shares the user's page. */
+        public String imUser;
+        public String shareUrl;
+        public final List<String> tags = new ArrayList<>();
+
+        Map<String, Object> toJson() {
+            List<Map<String, Object>> tagList = new ArrayList<>();
+            for (String tag : tags) {
+                tagList.add(RanksArea.map("id", tagList.size() + 1, "name", tag));
+            }
+            return RanksArea.map("sex", sex, "birthday", birthday, "signature", signature, "location", location,
+                    "anchorLevel", anchorLevel, "acLocation", acLocation, "imUser", imUser, "shareUrl", shareUrl,
+                    "tags", tagList);
+        }
+    }
+
+    public final Map<String, Profile> profiles = new HashMap<>();
+    /** Pay ("barley_record") and cash-out ("cash_out_record") records by type + "/" + user, newest first. */
+    public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
 
     /** A bound bank card. */
     public static final class Card {
@@ -122,12 +157,30 @@ public final class UserState {
         list.add(m);
     }
 
-    public void addTrend(String name, String content, String time) {
+    public Map<String, Object> addTrend(String name, String content, String time) {
         List<Map<String, Object>> list = trends.computeIfAbsent(name, k -> new ArrayList<>());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(list.size() + 1));
         m.put("content", content);
         m.put("time", time);
-        list.add(m);
+        list.add(0, m);
+        return m;
+    }
+
+    public Profile profile(String name) {
+        return profiles.computeIfAbsent(name, k -> new Profile());
+    }
+
+    public synchronized List<Map<String, Object>> records(String type, String name) {
+        return records.computeIfAbsent(type + "/" + name, k -> new ArrayList<>());
+    }
+
+    /** Records that [name] paid [barley] points (0 for a cash-out) for [description], now. */
+    public synchronized void addRecord(String type, String name, String description, long barley) {
+        records(type, name).add(0, RanksArea.map("description", description, "time", now(), "barley", barley));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }

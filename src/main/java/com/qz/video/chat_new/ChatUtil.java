@@ -3,14 +3,11 @@ package com.qz.video.chat_new;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.air.combine.R;
 import com.brivatix.common.util.CoinFormatUtils;
 import com.furo.network.repository.UserRepository;
 import com.furo.network.response.UserInfoEntity;
-import com.lorvedor.sdk.network.observer.ResponseObserver;
-import com.lorvedor.sdk.network.response.FailResponse;
 import com.qz.video.im.IMChatActivity;
-import com.qz.video.utils.ToastUtils;
+import com.qz.video.utils.ToastObserver;
 
 /**
  * Opening chats.
@@ -25,25 +22,11 @@ public class ChatUtil {
         if (TextUtils.isEmpty(number)) {
             return;
         }
-        UserRepository.getUserInfo(number).subscribe(new ResponseObserver<UserInfoEntity, Object>() {
+        UserRepository.getUserInfo(number).subscribe(new ToastObserver<UserInfoEntity>(activity) {
             @Override
             public void onSuccess(UserInfoEntity user) {
                 if (!activity.isFinishing()) {
                     IMChatActivity.start(activity, user.getImUser(), CoinFormatUtils.parseInt(user.getPrice(), 0));
-                }
-            }
-
-            @Override
-            public void onFail(FailResponse<Object> failResponse) {
-                if (!activity.isFinishing() && failResponse != null) {
-                    ToastUtils.showToast(activity, failResponse.getMessage());
-                }
-            }
-
-            @Override
-            public void onOtherError(Throwable e) {
-                if (!activity.isFinishing()) {
-                    ToastUtils.showToast(activity, R.string.msg_network_bad_check_retry);
                 }
             }
         });

@@ -1520,7 +1520,7 @@ public class DialogUtils {
         return createTwoButtonDialog(activity, activity.getString(R.string.dialog_title_certification), false, false,
                 (dialog, which) -> {
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
-                            .setUrl(AppPreferences.with(activity).getString("key_param_certifacation_url"))
+                            .setUrl(AppPreferences.with(activity).getString("key_param_certifacation_url") + "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId())
                             .build();
                     webViewBottomDialog.show();
                 }, (dialog, which) -> {

@@ -11,9 +11,9 @@ import androidx.legacy.widget.Space;
 import com.air.combine.R;
 import com.furo.network.bean.CashOutInfoEntity;
 import com.furo.network.repository.cashout.CashOutRepository;
-import com.lorvedor.sdk.network.observer.ResponseObserver;
-import com.lorvedor.sdk.network.response.FailResponse;
 import com.qz.video.activity_new.base.BaseInjectActivity;
+import com.qz.video.utils.DialogUtils;
+import com.qz.video.utils.ToastObserver;
 import com.qz.video.utils.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -21,7 +21,8 @@ import java.text.DecimalFormat;
 /**
  * The user's cash-out page: the amount that can be withdrawn and today's earnings, whether the
  * user is certified, and the withdraw button, which leads to the confirmation with the bound
- * card (or to binding one first). The views are bound by MyTotalCashOutActivity_ViewBinding.
+ * card (or to binding one first), the certification, and the cash records (明细). The views are
+ * bound by MyTotalCashOutActivity_ViewBinding.
  */
 public class MyTotalCashOutActivity extends BaseInjectActivity {
     TextView commonRightTv;
@@ -52,7 +53,7 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
 
     @Override
     protected void loadData() {
-        CashOutRepository.getCashOutInfo().subscribe(new ResponseObserver<CashOutInfoEntity, Object>() {
+        CashOutRepository.getCashOutInfo().subscribe(new ToastObserver<CashOutInfoEntity>(this) {
             @Override
             public void onSuccess(CashOutInfoEntity entity) {
                 if (isFinishing()) return;
@@ -62,16 +63,6 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
                 if (todayCrash != null) todayCrash.setText(df.format(entity.getTodayAmount() / 100.0));
                 if (Certification != null) Certification.setVisibility(entity.isCertified() ? View.VISIBLE : View.GONE);
                 if (noCertification != null) noCertification.setVisibility(entity.isCertified() ? View.GONE : View.VISIBLE);
-            }
-
-            @Override
-            public void onFail(FailResponse<Object> failResponse) {
-                if (!isFinishing() && failResponse != null) ToastUtils.showToast(mActivity, failResponse.getMessage());
-            }
-
-            @Override
-            public void onOtherError(Throwable e) {
-                if (!isFinishing()) ToastUtils.showToast(mActivity, R.string.msg_network_bad_check_retry);
             }
         });
     }
@@ -98,7 +89,10 @@ public class MyTotalCashOutActivity extends BaseInjectActivity {
                         .putExtra("bank_info", info.getBankInfo())
                         .putExtra("available_amount", info.getAvailableAmount()));
             }
+        } else if (id == R.id.certifBtn) {
+            DialogUtils.showCertificationDialog(this).show();
+        } else if (id == R.id.tv_title_fun) {
+            startActivity(new Intent(mActivity, CashOutRecordActivity.class));
         }
-        // certifBtn and tv_title_fun lead to screens that are not part of this program
     }
 }

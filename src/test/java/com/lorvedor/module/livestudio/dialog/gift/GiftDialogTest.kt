@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.GiftState
+import server.UserState
 
 @RunWith(RobolectricTestRunner::class)
 class GiftDialogTest {
@@ -123,6 +124,7 @@ class GiftDialogTest {
         sendGift(dialog, 1)
         await { succeeded == 1 }
         assertEquals(10, backend.state.account("30101").barley)
+        assertEquals(90L, UserState.of(backend.state).records("barley_record", "30101").single()["barley"])
         assertEquals(3, results.single().number)
 
         sendGift(dialog, 1)

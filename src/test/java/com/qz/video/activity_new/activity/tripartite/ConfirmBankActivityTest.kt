@@ -1,16 +1,21 @@
 package com.qz.video.activity_new.activity.tripartite
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.air.combine.R
 import com.brivatix.ui.dialog.CustomCenterDialog
 import com.furo.network.bean.BindBankInfoEntity
 import com.google.gson.Gson
+import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.qz.video.activity_new.activity.profit.MyProfitNewActivity
 import com.qz.video.app.YZBApplication
 import com.qz.video.testing.Backend
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.SmsGatewayArea
 import server.UserState
@@ -88,6 +94,7 @@ class ConfirmBankActivityTest {
         await { screen.isFinishing }
         assertEquals(SucCashOutActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(0L, user.cashable["60001"])
+        assertEquals("提现 131072.37 元到招商银行", user.records("cash_out_record", "60001").single()["description"])
     }
 
     @Test
@@ -159,6 +166,13 @@ class ConfirmBankActivityTest {
         page.findViewById<View>(R.id.rise_cash_btn).performClick()
         assertEquals(page.getString(R.string.dialog_title_certification), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(page).nextStartedActivity)
+        // certifying: the certification page with the session
+        settle()
+        page.findViewById<View>(R.id.certifBtn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val web = page.supportFragmentManager.findFragmentByTag("WebViewBottomDialog")!!.requireView() as WebView
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("?sessionid=" + EVBaseNetworkClient.getSessionId()))
         user.setCashOut("60005", 12345, 300, true)
         val card = user.bindCard("60005", "工商银行", "6222020000001111")
         // back on the page after certifying and binding a card elsewhere
@@ -170,5 +184,24 @@ class ConfirmBankActivityTest {
         assertEquals(ConfirmBankActivity::class.java.name, next.component!!.className)
         assertEquals(12345L, next.getLongExtra("available_amount", 0))
         assertEquals(card.id, (next.getSerializableExtra("bank_info") as BindBankInfoEntity).id)
+    }
+
+    @Test
+    fun recordsOfTheTotalPageShowPayAndCashOutRecords() {
+        backend.state.addAccount("60006", "13900000806", "nick")
+        backend.signIn("13900000806")
+        user.addRecord("barley_record", "60006", "礼物5 ×3", 90)
+        user.addRecord("cash_out_record", "60006", "提现 1.00 元到工商银行", 0)
+        val page = Robolectric.buildActivity(MyTotalCashOutActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.tv_title_fun).performClick()
+        val records = Robolectric.buildActivity(CashOutRecordActivity::class.java, shadowOf(page).nextStartedActivity)
+            .setup().get()
+        fun row(id: Int) = records.findViewById<RecyclerView>(R.id.rv_record).findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<TextView>(id)?.text?.toString()
+        await { row(R.id.barley_tv) == "-90 积分" }
+        assertEquals("礼物5 ×3", row(R.id.description_tv))
+        records.findViewById<View>(R.id.tv_cash_out_record).performClick()
+        await { row(R.id.description_tv) == "提现 1.00 元到工商银行" }
+        assertEquals("", row(R.id.barley_tv))
     }
 }
