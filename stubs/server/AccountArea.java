@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): accounts and sessions — log-in (the
- * one-tap SDK stand-in's token "quick:<phone>", and account name), user info, phone binding,
+ * one-tap SDK stand-in's token "quick:<phone>", phone + SMS code, phone + password, account name
+ * or ID + password), user info, phone binding,
  * the phone log-in password, cancelling the account, log-in help.
  */
 package server;
@@ -61,6 +62,22 @@ final class AccountArea implements Api.Area {
             if (account == null) {
                 return Api.Reply.fail(E_PHONE_NOT_REGISTERED, "该手机号未注册");
             }
+        } else if ("PHONE".equals(authType) && "SMS".equals(r.param("auth.phoneAuthType"))) {
+            // SMS-code log-in: the code sent to this phone
+            String phone = State.normalizePhone(null, r.param("auth.token"));
+            if (!SmsGatewayArea.codeMatches(r.intParam("auth.smsId", -1), phone, r.param("auth.smsCode"))) {
+                return Api.Reply.fail("E_SMS_CODE", "验证码错误");
+            }
+            account = state.accountByPhone(phone);
+            if (account == null) {
+                return Api.Reply.fail(E_PHONE_NOT_REGISTERED, "该手机号未注册");
+            }
+        } else if ("PHONE".equals(authType) && "PASSWORD".equals(r.param("auth.phoneAuthType"))) {
+            // phone + the log-in password set on the password screen
+            account = state.accountByPhone(State.normalizePhone(null, r.param("auth.token")));
+            if (account == null || account.password == null || !account.password.equals(r.param("auth.password"))) {
+                return Api.Reply.fail("E_AUTH_FAILED", "手机号或密码错误");
+            }
         } else if ("NAME".equals(authType)) {
             account = state.account(r.param("auth.token"));
             String password = r.param("auth.password");
@@ -94,8 +111,7 @@ final class AccountArea implements Api.Area {
             return Api.Reply.fail("E_AUTH_TYPE", "不支持的绑定方式");
         }
         String phone = State.normalizePhone(null, r.param("token"));
-        SmsGatewayArea.Sms sms = SmsGatewayArea.find(r.intParam("smsId", -1));
-        if (sms == null || !sms.phone.equals(phone) || !sms.matches(r.param("code"))) {
+        if (!SmsGatewayArea.codeMatches(r.intParam("smsId", -1), phone, r.param("code"))) {
             return Api.Reply.fail("E_SMS_CODE", "验证码错误");
         }
         State.Account holder = state.accountByPhone(phone);

@@ -51,6 +51,12 @@ public final class SmsGatewayArea implements Api.Area {
         return SENT.get(smsId);
     }
 
+    /** Whether the code sent as smsId went to this phone ("86_...") and is typed right, in time. */
+    static boolean codeMatches(int smsId, String phone, String typed) {
+        Sms sms = find(smsId);
+        return sms != null && sms.phone.equals(phone) && sms.matches(typed);
+    }
+
     @Override
     public void register(Map<String, Api.Handler> routes, State state) {
         routes.put("POST api/sms/send", r -> {

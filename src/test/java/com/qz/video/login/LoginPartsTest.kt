@@ -97,6 +97,13 @@ class LoginPartsTest {
         AppPrivacyNoticeDialog { accepted++ }.show(activity.supportFragmentManager, "privacy")
         settle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("privacy") as AppPrivacyNoticeDialog
+        // both buttons carry a word and the close an image, so all three show
+        for (id in intArrayOf(R.id.tv_reject, R.id.tv_confirm)) {
+            val button = dialog.requireView().findViewById<android.widget.TextView>(id)
+            assertTrue(button.text.isNotEmpty() && button.width > 0)
+        }
+        val close = dialog.requireView().findViewById<android.widget.ImageView>(R.id.iv_close)
+        assertTrue(close.drawable != null && close.width > 0)
         dialog.requireView().findViewById<android.view.View>(R.id.tv_reject).performClick()
         settle()
         assertEquals(0, accepted)

@@ -5,6 +5,7 @@ package com.furo.network.repository.enums
  */
 enum class SMSType {
     BIND_PHONE,
+    LOGIN,
     FORGET_PASSWORD,
     WITHDRAWAL;
 

@@ -1,6 +1,8 @@
 package com.qz.video.activity_new.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
 import com.furo.network.bean.LoginEntity
 import com.furo.network.repository.AccountRepository
@@ -8,6 +10,10 @@ import com.furo.network.response.UserInfoEntity
 import com.lorvedor.sdk.network.observer.ListResponseObserver
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.qz.video.livedata.viewmodel.SplashModel
+import com.qz.video.mvp.activity.NewRegisterActivity
+import com.qz.video.mvp.event.SMSIntentResult
+import com.scqj.lib_flow_event_bus.EventBusCore
+import com.scqj.lib_flow_event_bus.FlowEventBusApplicationScopeViewModelProvider
 
 /**
  * Logs in with the auth.* fields in [params] (auth.authType PHONE/NAME, auth.phoneAuthType,
@@ -61,4 +67,23 @@ fun login(
         loginEntity = entity
         if (success) SplashModel().loadUserInfo() else onResult(false, code, entity)
     }, { onResult(true, 0, loginEntity) })
+}
+
+/**
+ * Logs in from a log-in screen: once the user is loaded, [onLoggedIn] runs and SMSIntentResult is
+ * posted (the entrance then closes the log-in screens and opens Home); a phone with no account
+ * (19300) opens registration, as on the one-tap path. Other failures show the server's message.
+ */
+fun loginFromScreen(activity: Activity, params: Map<String, String>, onLoggedIn: () -> Unit = {}) {
+    login(activity, params, true) { success, code, _ ->
+        if (success) {
+            onLoggedIn()
+            FlowEventBusApplicationScopeViewModelProvider.getViewModel(EventBusCore::class.java)
+                .postEvent(SMSIntentResult::class.java.name, SMSIntentResult(), 0L)
+        } else if (code == 19300) {
+            activity.startActivity(
+                Intent(activity, NewRegisterActivity::class.java).setAction(NewRegisterActivity.ACTION_GO_REGISTER)
+            )
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package com.scqj.datalayer_public_related.net.jetpack
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,6 +21,11 @@ open class BaseViewModel : ViewModel() {
     private val state = MutableSharedFlow<Any>(replay = 1, extraBufferCapacity = 16)
 
     fun stateFlow(): SharedFlow<Any> = state
+
+    /** Hands each state (the latest first) to [observer] on the main thread while [owner] lives. */
+    fun observeState(owner: LifecycleOwner, observer: Observer<Any>) {
+        owner.lifecycleScope.launch { state.collect { observer.onChanged(it) } }
+    }
 
     fun setState(state: Any) {
         this.state.tryEmit(state)

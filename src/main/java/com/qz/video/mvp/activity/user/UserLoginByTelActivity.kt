@@ -5,13 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gartelor.tree.databinding.UserActivityLoginByTelBinding
+import com.qz.video.fragment.version_new.UserLoginByTelFragment
 
-/** Log-in by phone number and SMS code; its own handling is not part of this piece of the app. */
+/** Log-in by phone number and SMS code: hosts UserLoginByTelFragment. */
 class UserLoginByTelActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(UserActivityLoginByTelBinding.inflate(layoutInflater).root)
+        val binding = UserActivityLoginByTelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(binding.flLogin.id, UserLoginByTelFragment()).commit()
+        }
     }
 
     companion object {

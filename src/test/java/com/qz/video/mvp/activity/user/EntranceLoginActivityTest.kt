@@ -1,18 +1,21 @@
 package com.qz.video.mvp.activity.user
 
 import android.app.Activity
-import android.content.Intent
+import android.text.method.HideReturnsTransformationMethod
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.air.combine.R
 import com.brivatix.common.util.LocalFileUtils
 import com.brivatix.social.f.LoginManager
+import com.brivatix.ui.view.CodePhoneNumberInputView
 import com.furo.bridge.utils.AppLocalConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.qz.flavor.activity.HomeTabActivity
+import com.qz.flavor.activity.SetPasswordActivity
 import com.qz.video.app.YZBApplication
 import com.qz.video.fragment.version_new.UserLoginByTelFragment
 import com.qz.video.mvp.activity.NewRegisterActivity
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.SmsGatewayArea
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +91,10 @@ class EntranceLoginActivityTest {
         // without a SIM and falls back to the phone log-in fragment and the push prompt
         await { entrance.supportFragmentManager.fragments.any { it is UserLoginByTelFragment } }
         settle()
+        // fl_login fills the screen and shows the fallback form
+        val root = entrance.findViewById<View>(android.R.id.content)
+        assertEquals(root.height, entrance.getBinding().flLogin.height)
+        assertTrue(entrance.findViewById<View>(R.id.tel_input).let { it.isShown && it.width > 0 })
         assertTrue(entrance.supportFragmentManager.fragments.any { it is DialogFragment })
         assertTrue(!AppLocalConfig.isShowPushDialog())
     }
@@ -148,6 +157,89 @@ class EntranceLoginActivityTest {
         notice.requireView().findViewById<View>(R.id.btn_right).performClick()
         // the chain goes on: no SIM, so the phone log-in fragment follows
         await { entrance.supportFragmentManager.fragments.any { it is UserLoginByTelFragment } }
+    }
+
+    /** Types [phone] into the entrance's fallback form, gets its code sent and waits for the code screen. */
+    private fun EntranceLoginActivity.fallbackForm(phone: String): View {
+        await { supportFragmentManager.fragments.any { it is UserLoginByTelFragment } }
+        val form = supportFragmentManager.fragments.first { it is UserLoginByTelFragment }.requireView()
+        form.findViewById<CodePhoneNumberInputView>(R.id.tel_input).phoneInput.setText(phone)
+        form.findViewById<View>(R.id.tv_get_code).performClick()
+        await { form.findViewById<View>(R.id.code_page).isShown }
+        return form
+    }
+
+    @Test
+    fun fallbackFormLogsInBySmsCodeAndHomeOpens() {
+        backend.state.addAccount("60003", "13900000903", "nick")
+        val entrance = open()
+        val form = entrance.fallbackForm("13900000903")
+        val code = form.findViewById<EditText>(R.id.pswd_input)
+        code.setText(if (SmsGatewayArea.lastCode("13900000903") == "000000") "111111" else "000000")
+        form.findViewById<View>(R.id.submit).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertTrue(!entrance.isFinishing)
+        code.setText(SmsGatewayArea.lastCode("13900000903"))
+        form.findViewById<View>(R.id.submit).performClick()
+        await { entrance.isFinishing }
+        assertEquals(HomeTabActivity::class.java.name, shadowOf(entrance).nextStartedActivity.component!!.className)
+        assertEquals("60003", YZBApplication.getUser().name)
+    }
+
+    @Test
+    fun fallbackFormSendsAnUnknownNumberToRegistration() {
+        val entrance = open()
+        val form = entrance.fallbackForm("13900000998")
+        form.findViewById<EditText>(R.id.pswd_input).setText(SmsGatewayArea.lastCode("13900000998"))
+        form.findViewById<View>(R.id.submit).performClick()
+        await { shadowOf(entrance).peekNextStartedActivity() != null }
+        assertEquals("action_go_register", shadowOf(entrance).nextStartedActivity.action)
+        assertTrue(!entrance.isFinishing)
+    }
+
+    @Test
+    fun passwordScreenLogsInWithThePasswordSetEarlier() {
+        backend.state.addAccount("60004", "13900000904", "nick")
+        backend.signIn("13900000904")
+        val setter = Robolectric.buildActivity(SetPasswordActivity::class.java).setup().get()
+        setter.getPasswordInput().setText("abc123")
+        setter.getConfirmPasswordInput().setText("abc123")
+        setter.getConfirmButton().performClick()
+        await { setter.isFinishing }
+        val entrance = open()
+        val screen = Robolectric.buildActivity(UserLoginByPswdActivity::class.java).setup().get()
+        val password = screen.findViewById<EditText>(R.id.new_register_pwd)
+        screen.findViewById<CodePhoneNumberInputView>(R.id.tel_input).phoneInput.setText("13900000904")
+        password.setText("abc124")
+        screen.findViewById<View>(R.id.new_register_pwd_btn).performClick()
+        assertTrue(password.transformationMethod is HideReturnsTransformationMethod)
+        screen.findViewById<View>(R.id.submit).performClick()
+        assertEquals(screen.getString(R.string.login_agree_first), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<CheckBox>(R.id.xieyi).isChecked = true
+        screen.findViewById<View>(R.id.submit).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "手机号或密码错误" }
+        password.setText("abc123")
+        screen.findViewById<View>(R.id.submit).performClick()
+        await { entrance.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals("60004", YZBApplication.getUser().name)
+    }
+
+    @Test
+    fun idLogInFromThePasswordScreen() {
+        backend.state.addAccount("60005", null, "nick").namePassword = "id1234"
+        val entrance = open()
+        val pswd = Robolectric.buildActivity(UserLoginByPswdActivity::class.java).setup().get()
+        pswd.findViewById<View>(R.id.tv_login_switch).performClick()
+        val next = shadowOf(pswd).nextStartedActivity
+        assertEquals(UserLoginByIdActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(UserLoginByIdActivity::class.java, next).setup().get()
+        screen.findViewById<EditText>(R.id.new_register_id).setText("60005")
+        screen.findViewById<EditText>(R.id.new_register_pwd).setText("id1234")
+        screen.findViewById<CheckBox>(R.id.xieyi).isChecked = true
+        screen.findViewById<View>(R.id.submit).performClick()
+        await { entrance.isFinishing && screen.isFinishing && pswd.isFinishing }
+        assertEquals("60005", YZBApplication.getUser().name)
     }
 
     private fun View.findViewWithText(text: String): View {
