@@ -20,6 +20,20 @@ public final class GSYVideoManager {
         }
     }
 
+    /** Pauses the playing video, if any (a screen calls it from its onPause). */
+    public static void onPause() {
+        if (current != null) {
+            current.onVideoPause();
+        }
+    }
+
+    /** Goes on with the paused video, if any; a released one stays released. */
+    public static void onResume() {
+        if (current != null) {
+            current.onVideoResume();
+        }
+    }
+
     /** Called by a player as it starts: any other playing video is released first. */
     public static void setCurrent(StandardGSYVideoPlayer player) {
         if (current != player) {

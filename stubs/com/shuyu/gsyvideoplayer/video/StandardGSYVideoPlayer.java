@@ -24,6 +24,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private MediaPlayer mediaPlayer;
     private String url;
     private VideoAllCallBack videoAllCallBack;
+    private boolean paused;
+    private boolean prepared;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,11 +80,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
+        prepared = false;
         player.setOnPreparedListener(mp -> {
             if (surface != null) {
                 mp.setSurface(surface);
             }
-            mp.start();
+            prepared = true;
+            if (!paused) {
+                mp.start();
+            }
             if (videoAllCallBack != null) {
                 videoAllCallBack.onPrepared(playUrl);
             }
@@ -101,6 +107,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             onError(playUrl);
+        }
+    }
+
+    /** Pauses the video; one still preparing starts only on onVideoResume. */
+    public void onVideoPause() {
+        paused = true;
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.pause();
+        }
+    }
+
+    public void onVideoResume() {
+        paused = false;
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.start();
         }
     }
 

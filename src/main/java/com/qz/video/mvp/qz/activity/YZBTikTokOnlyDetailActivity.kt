@@ -40,6 +40,7 @@ import com.qz.video.view.GiftPagerView
 import com.qz.video.view.StateLayout
 import com.qz.video.view.bubble.BubbleFigureView
 import com.scqj.datalayer_user_related.repository.GiftRelatedRepository
+import com.scqj.domainlayer_public_related.model.UserStaticInfoRelatedViewModel
 import core.image.common.util.load.ImageLoader
 import lib.user.data.asset.UserAssetManager
 import core.video.app.clips.presenter.ClipsDetailPresenter
@@ -51,6 +52,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -275,11 +277,15 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
         }
     }
 
+    /** Milliseconds left of the clip's free time (one budget per clip), and when the running countdown began. */
+    private var freeTimeLeft: Long? = null
+    private var countdownStart = 0L
+
     private fun startFreeCountdown(freeTime: Long) {
-        // Tick n maps to freeTime - n seconds remaining, so freeTime 10 emits 10, 9, 8 and so on.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(freeTime + 1).map { aLong: Long ->
-            freeTime - aLong
-        }.observeOn(AndroidSchedulers.mainThread())
+        val left = freeTimeLeft ?: freeTime * 1000
+        freeTimeLeft = left
+        countdownStart = Schedulers.computation().now(TimeUnit.MILLISECONDS)
+        Observable.timer(left, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is kept so onPause and onBuySuccess can dispose it. Once
@@ -318,8 +324,8 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
     override fun onResume() {
         super.onResume()
-        // onPause cancels the free-preview countdown; it starts again here, so a paid clip still
-        // stops after its free time.
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume()
+        // onPause stops the free-preview countdown; it goes on here with the free time left.
         details?.let {
             if (it.isNeedPay && !TextUtils.equals(it.anchorName, currentUserName) && disposable?.isDisposed != false) startFreeCountdown(it.freeTime)
         }
@@ -503,8 +509,9 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
         } else if (v.id == R.id.add_attention) {
             presenter!!.follow(0, details!!.anchorName, !details!!.isFollowed)
         } else if (v.id == R.id.buy) {
-            // The balance is read on every click, so a reused dialog still shows the current
-            // balance.
+            // The balance is loaded from the server on every click, so a reused dialog still shows
+            // the current balance.
+            UserStaticInfoRelatedViewModel().loadInfo {
             val ecoin: Long = UserAssetManager.getUserAsset().ecoin
             if (buyDialog == null) {
                 buyDialog = SMSIntentResult(context)
@@ -512,6 +519,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
             }
             buyDialog!!.setPayInfo(details!!.nickname, details!!.price, ecoin)
             buyDialog!!.show()
+            }
         } else if (v.id == R.id.zhan_kai) {
             if (expandView != null) {
                 // Checked means expanded: the description leaves single-line mode and the label
@@ -552,9 +560,12 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
     override fun onPause() {
         super.onPause()
-        // Cancelling here means the free-preview completion handler never runs while the screen is
-        // paused.
-        if (disposable != null && !disposable!!.isDisposed) disposable!!.dispose()
+        // The player and the free-preview clock stop while the screen is paused; what was watched is spent.
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
+        if (disposable != null && !disposable!!.isDisposed) {
+            disposable!!.dispose()
+            freeTimeLeft = maxOf(0L, freeTimeLeft!! - (Schedulers.computation().now(TimeUnit.MILLISECONDS) - countdownStart))
+        }
     }
 
     override fun onShareSuccess(serialNumber: Int) {

@@ -3,6 +3,8 @@ package com.qz.video.mvp.qz.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.media.MediaPlayer
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +16,10 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import lib.user.data.asset.UserAssetManager
 import org.junit.After
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import core.video.app.clips.ui.dialog.SMSIntentResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +74,7 @@ class YZBTikTokOnlyDetailActivityTest {
 
         backend.state.setCoins("80001", 80, 0)
         screen.findViewById<View>(R.id.buy).performClick()
+        await { ShadowDialog.getLatestDialog() is SMSIntentResult }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.commit).performClick()
         await { screen.findViewById<View>(R.id.buy).visibility == View.GONE }
         assertEquals(30L, backend.state.account("80001").ecoin)
@@ -82,7 +88,10 @@ class YZBTikTokOnlyDetailActivityTest {
         val screen = open()
         await { screen.text(R.id.nick_name) == "anchor" }
         screen.findViewById<View>(R.id.buy).performClick()
+        await { ShadowDialog.getLatestDialog() is SMSIntentResult }
         val dialog = ShadowDialog.getLatestDialog()
+        // the balance the dialog shows is the server's
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_pay_info).text.endsWith("当前余额 49 易币"))
         dialog.findViewById<View>(R.id.commit).performClick()
         await { ShadowToast.getTextOfLatestToast() == "易币余额不足" }
         assertTrue(dialog.isShowing)
@@ -96,8 +105,13 @@ class YZBTikTokOnlyDetailActivityTest {
         await { screen.text(R.id.nick_name) == "anchor" }
         screen.findViewById<View>(R.id.say_something).performClick()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.comment_edit).setText("nice")
-        sheet.findViewById<View>(R.id.send_content).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // laid out
+        val edit = sheet.findViewById<EditText>(R.id.comment_edit)
+        edit.setText("nice")
+        // the input sits under the list, and send is tapped where it shows
+        val list = sheet.findViewById<View>(R.id.state_layout)
+        assertTrue(edit.windowXY()[1] >= list.windowXY()[1] + list.height)
+        tap(sheet.findViewById(R.id.send_content))
         await { video.clip("c1").comments.size == 1 }
         await { sheet.findViewById<TextView>(R.id.title).text.startsWith("1 ") }
         sheet.dismiss()
@@ -106,8 +120,18 @@ class YZBTikTokOnlyDetailActivityTest {
         assertEquals("nice", video.clip("c1").comments[0]["content"])
     }
 
+    private fun View.windowXY() = IntArray(2).also { getLocationInWindow(it) }
+
+    private fun tap(view: View) {
+        assertTrue(view.width > 0 && view.height > 0)
+        val xy = view.windowXY()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f, 0))
+        }
+    }
+
     @Test
-    fun aPaidClipStopsAfterItsFreeTimeAlsoAfterThePauseOfTheScreen() {
+    fun aPausedPaidClipStopsAfterWhatIsLeftOfItsFreeTime() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val app = YZBApplication.getApp()
@@ -119,10 +143,22 @@ class YZBTikTokOnlyDetailActivityTest {
             ).setup()
             val cover = controller.get().findViewById<View>(R.id.cover_image)
             await { cover.visibility == View.GONE } // playing
-            controller.pause().resume()
-            clock.advanceTimeBy(11, TimeUnit.SECONDS)
+            val player = StandardGSYVideoPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+                .get(controller.get().findViewById(R.id.texture_view)) as MediaPlayer
+            clock.advanceTimeBy(8, TimeUnit.SECONDS)
+            controller.pause()
+            assertFalse(player.isPlaying)
+            clock.advanceTimeBy(20, TimeUnit.SECONDS)
             shadowOf(Looper.getMainLooper()).idle()
-            // the free 10 s are over: the player is released and the cover is back
+            assertEquals(View.GONE, cover.visibility) // the clock stood still
+            controller.resume()
+            assertTrue(player.isPlaying)
+            clock.advanceTimeBy(1900, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.GONE, cover.visibility)
+            clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            // the free 10 s are spent: the player is released and the cover is back
             assertEquals(View.VISIBLE, cover.visibility)
         } finally {
             RxJavaPlugins.reset()
