@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (not available): video chat hosts (list, the check
- * before a chat, a host's IM account), short clips (details, like, buy with e-coins, share,
+ * before a chat: a bound phone, a host's IM account), short clips (details, like, buy with e-coins, share,
  * comments), follows and the users recommended to follow. State in VideoState.
  */
 package server;
@@ -22,8 +22,9 @@ final class VideoArea implements Api.Area {
             }
             return Api.Reply.ok(page(rows, r.intParam("page", 0), r.intParam("size", 20)));
         });
+        // A video chat needs a bound phone number; an account signed in by name alone has none.
         routes.put("GET api/video_chat/condition", r ->
-                r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(data(true)));
+                r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(data(r.account.phone != null)));
         routes.put("GET api/video_chat/im_user", r -> {
             for (VideoState.Host h : v.hosts) {
                 if (h.name.equals(r.param("name"))) {

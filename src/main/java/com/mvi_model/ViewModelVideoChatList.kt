@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable
 
 /**
  * The video chat host list: pages of hosts (PAGE_SIZE a page), the check before a video chat and
- * the IM account of a host. Failures are toasted; a failed page load still reports an empty page,
- * so the screen stops its refresh spinner.
+ * the IM account of a host. Failures are toasted; a failed page load is reported as LoadFailed,
+ * so the screen stops its spinner and keeps its rows.
  */
 class ViewModelVideoChatList : BaseViewModel() {
     private val imUser = MutableLiveData<UserInfoEntity>()
@@ -43,7 +43,7 @@ class ViewModelVideoChatList : BaseViewModel() {
             }
 
             override fun onFailed() {
-                setState(VideoChatListState.PageLoaded(PageBean()))
+                setState(VideoChatListState.LoadFailed())
             }
         })
     }

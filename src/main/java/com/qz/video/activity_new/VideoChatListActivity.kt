@@ -76,6 +76,7 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
         this.lifecycleScope.launch {
             mViewModel.stateFlow().collect { state ->
                 when (state) {
+                    is VideoChatListState.LoadFailed -> mBinding.layoutContentContainer.smartRefreshLayout.run { finishRefresh(false); finishLoadMore(false) }
                     is VideoChatListState.PageLoaded -> renderPage(state.pageBean)
                     is VideoChatListState.ChatConditionChecked -> selectedEntity?.let { showStartChatDialog(it) }
                     else -> {}
@@ -101,11 +102,11 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
                 //刷新
                 setOnRefreshListener {
                     // A fresh load starts again from page 0, and the playing mark is dropped
-                    // because the rows will be replaced.
-                    nextPage = 0
+                    // because the rows will be replaced. nextPage keeps its value until the page
+                    // arrives, so after a failed refresh load-more goes on where it was.
                     isRefresh = true
                     playingPosition = -1
-                    mViewModel.sendIntent(VideoChatListIntent.LoadPage(nextPage))
+                    mViewModel.sendIntent(VideoChatListIntent.LoadPage(0))
                 }
                 //加载更多
                 setOnLoadMoreListener {

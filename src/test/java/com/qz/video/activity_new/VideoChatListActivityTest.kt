@@ -8,7 +8,10 @@ import com.furo.bridge.utils.AppLocalConfig
 import com.qz.video.dialog.StartVideoChatDialog
 import com.qz.video.im.IMChatActivity
 import com.qz.video.testing.Backend
+import com.qz.video.testing.settle
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +91,27 @@ class VideoChatListActivityTest {
         val dialog = screen.supportFragmentManager.fragments.first { it is StartVideoChatDialog } as StartVideoChatDialog
         assertEquals("61002", dialog.soloEntity!!.name)
         assertTrue(AppLocalConfig.isVideoChatChecked())
+    }
+
+    @Test
+    fun aFailedRefreshKeepsTheRowsAndANameOnlyUserGetsNoChat() {
+        video.addHost("63001", "host", 10)
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount == 2 }
+        backend.state.account("60001").phone = null
+        list.row(1).findViewById<View>(R.id.tv_start_video_chat).performClick()
+        settle()
+        assertTrue(screen.supportFragmentManager.fragments.none { it is StartVideoChatDialog })
+        assertFalse(AppLocalConfig.isVideoChatChecked())
+
+        backend.stop()
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        await { refresh.autoRefresh() }
+        await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.msg_network_bad_check_retry) }
+        await { refresh.state == RefreshState.None }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, list.visibility)
     }
 
     @Test

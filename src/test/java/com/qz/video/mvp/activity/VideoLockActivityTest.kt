@@ -39,10 +39,10 @@ class VideoLockActivityTest {
         done.performClick()
         assertEquals(string(R.string.set_video_free_time), ShadowToast.getTextOfLatestToast())
         val time = screen.findViewById<EditText>(R.id.time_edit)
-        for ((value, message) in listOf("15" to R.string.video_time_too_long, "4" to R.string.video_free_time_too_short)) {
+        for ((value, message) in listOf("15" to "免费时长不能超过视频时长", "4" to string(R.string.video_free_time_too_short))) {
             time.setText(value)
             done.performClick()
-            assertEquals(string(message), ShadowToast.getTextOfLatestToast())
+            assertEquals(message, ShadowToast.getTextOfLatestToast())
         }
         assertFalse(screen.isFinishing)
         time.setText("10")
@@ -59,7 +59,7 @@ class VideoLockActivityTest {
         assertTrue(screen.findViewById<CheckBox>(R.id.check).isChecked)
         assertEquals("8", screen.findViewById<EditText>(R.id.price_edit).text.toString())
         screen.findViewById<View>(R.id.toolbar_right).performClick()
-        assertEquals(string(R.string.video_free_time_too_long), ShadowToast.getTextOfLatestToast())
+        assertEquals("视频时长过长", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
