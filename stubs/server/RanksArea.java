@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (not available): contributor rankings and what is sent in
- * a room — gifts and graffiti (paid in ecoin, counted as contributions to the receiving anchor),
+ * a room — gifts, graffiti and spikes (paid in ecoin, counted as contributions to the receiving anchor),
  * goods bought with a pay token, package tools used up, and the RTC sign.
  */
 package server;
@@ -101,12 +101,15 @@ public final class RanksArea implements Api.Area {
             return Api.Reply.ok(map("rankNum", nums));
         });
         routes.put("GET api/rank/spike_info", r -> spikeInfo(r, state, s));
+        // The spike pays what passing "rankName" takes, counted as the user's contribution.
+        routes.put("POST api/rank/spike", r -> r.account == null ? Api.NOT_SIGNED_IN
+                : pay(r, state, s, r.param("anchorName"), need(r, s)));
         routes.put("POST api/gift/send", r -> {
             long price = s.giftPrices.getOrDefault(r.param("giftId"), -1L);
             if (price < 0) {
                 return Api.Reply.fail("E_GIFT_NOT_FOUND", "礼物不存在");
             }
-            return pay(r, state, s, price * Math.max(1, r.intParam("giftNum", 1)));
+            return pay(r, state, s, r.param("name"), price * Math.max(1, r.intParam("giftNum", 1)));
         });
         routes.put("POST api/gift/draw", r -> {
             long total = 0;
@@ -120,7 +123,7 @@ public final class RanksArea implements Api.Area {
             if (total == 0 || r.param("msg").isEmpty()) {
                 return Api.Reply.fail("E_PARAM", "涂鸦为空");
             }
-            return pay(r, state, s, total);
+            return pay(r, state, s, r.param("name"), total);
         });
         routes.put("POST api/gift/goods", r -> {
             if (r.account == null) {
@@ -160,19 +163,19 @@ public final class RanksArea implements Api.Area {
         });
     }
 
-    /** Takes [ecoin] from the sender and counts it to the receiving anchor ("name"). */
-    private static Api.Reply pay(Api.Request r, State state, RanksState s, long ecoin) {
+    /** Takes [ecoin] from the sender and counts it to the receiving [anchor]. */
+    private static Api.Reply pay(Api.Request r, State state, RanksState s, String anchor, long ecoin) {
         if (r.account == null) {
             return Api.NOT_SIGNED_IN;
         }
-        if (state.account(r.param("name")) == null) {
+        if (state.account(anchor) == null) {
             return Api.Reply.fail("E_USER_NOT_FOUND", "主播不存在");
         }
         if (r.account.ecoin < ecoin) {
             return Api.Reply.fail(E_ECOIN_NOT_ENOUGH, "易币余额不足");
         }
         r.account.ecoin -= ecoin;
-        s.addContribution(r.param("name"), r.account.name, ecoin, System.currentTimeMillis());
+        s.addContribution(anchor, r.account.name, ecoin, System.currentTimeMillis());
         return Api.Reply.ok(map("ecoin", r.account.ecoin, "barley", r.account.barley));
     }
 
@@ -247,6 +250,20 @@ public final class RanksArea implements Api.Area {
     }
 
     /** What the signed-in user needs to pass "rankName" on "anchorName"'s ranking of "type". */
+    private static long need(Api.Request r, RanksState s) {
+        long target = 0;
+        long mine = 0;
+        for (Map.Entry<String, Long> e : ranking(s, r.param("anchorName"), r.param("type"))) {
+            if (e.getKey().equals(r.param("rankName"))) {
+                target = e.getValue();
+            }
+            if (e.getKey().equals(r.account.name)) {
+                mine = e.getValue();
+            }
+        }
+        return Math.max(0, target - mine + 1);
+    }
+
     private static Api.Reply spikeInfo(Api.Request r, State state, RanksState s) {
         if (r.account == null) {
             return Api.NOT_SIGNED_IN;
@@ -255,18 +272,8 @@ public final class RanksArea implements Api.Area {
         if (anchor == null) {
             return Api.Reply.fail("E_USER_NOT_FOUND", "主播不存在");
         }
-        long target = 0;
-        long mine = 0;
-        for (Map.Entry<String, Long> e : ranking(s, anchor.name, r.param("type"))) {
-            if (e.getKey().equals(r.param("rankName"))) {
-                target = e.getValue();
-            }
-            if (e.getKey().equals(r.account.name)) {
-                mine = e.getValue();
-            }
-        }
         return Api.Reply.ok(map("anchorNickname", anchor.nickname,
-                "needEcoin", Math.max(0, target - mine + 1), "currentEcoin", r.account.ecoin));
+                "needEcoin", need(r, s), "currentEcoin", r.account.ecoin));
     }
 
     static Map<String, Object> map(Object... kv) {

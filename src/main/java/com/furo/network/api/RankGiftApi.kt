@@ -6,6 +6,7 @@ import com.lorvedor.sdk.network.response.BaseResponse
 import com.qz.video.mvp.bean.ContributorBean
 import com.qz.video.mvp.bean.JsonApi
 import com.qz.video.mvp.bean.TencentPkSign
+import com.scqj.datalayer_user_related.bean.UserProperty
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -29,6 +30,11 @@ interface RankGiftApi {
 
     @GET("api/rank/spike_info")
     fun spikeInfo(@QueryMap params: Map<String, String>): Observable<BaseResponse<SpikeContributionInfo>>
+
+    /** anchorName, rankName, type, rankType, vid; the balances left. */
+    @FormUrlEncoded
+    @POST("api/rank/spike")
+    fun spike(@FieldMap params: Map<String, String>): Observable<BaseResponse<UserProperty>>
 
     /** giftId, vid, name, giftNum, pkId. */
     @FormUrlEncoded

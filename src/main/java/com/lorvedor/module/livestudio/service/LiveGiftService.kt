@@ -5,6 +5,7 @@ import com.lorvedor.module.livestudio.bean.message.ContributionNumBean
 import com.lorvedor.module.livestudio.bean.message.SpikeContributionInfo
 import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.lorvedor.sdk.network.ResponseTransformers
+import com.scqj.datalayer_user_related.bean.UserProperty
 import io.reactivex.Observable
 
 /**
@@ -24,6 +25,11 @@ object LiveGiftService {
         val params = mapOf("rankName" to rankName, "type" to type, "anchorName" to anchorName, "vid" to vid)
         return api.spikeInfo(lib.core.base.net.gift.GiftApiService.strings(params)).compose(ResponseTransformers.unwrap())
     }
+
+    /** Pays what passing [params]' rankName takes on its anchorName's ranking; the balances left. */
+    @JvmStatic
+    fun spike(params: Map<String, *>): Observable<UserProperty> =
+        api.spike(lib.core.base.net.gift.GiftApiService.strings(params)).compose(ResponseTransformers.unwrap())
 
     /** How many rows each ranking type shows. */
     @JvmStatic

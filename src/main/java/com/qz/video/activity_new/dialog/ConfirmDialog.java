@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.air.combine.R;
 
-/** Asks to confirm a spike; confirming closes it and tells the listener. */
+/** Tells that a spike went through; confirming closes it and tells the listener (the caller reloads). */
 public class ConfirmDialog extends MessageDialog {
 
     public interface OnConfirmListener {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.air.combine.R
+import com.qz.video.activity_new.dialog.ConfirmDialog
 import com.qz.video.activity_new.dialog.ContributionDialog
 import com.qz.video.activity_new.dialog.SpikeDialog
 import com.qz.video.testing.Backend
@@ -72,6 +73,19 @@ class ContributorRankActivityTest {
         await { ShadowDialog.getLatestDialog() is ContributionDialog }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_message).text.toString()
         assertEquals("超越TA还需 201 易币，当前余额 0 易币", message)
+
+        // 冲榜 is refused when short of coins, then takes them and moves the user up
+        val spike = ShadowDialog.getLatestDialog()
+        spike.findViewById<View>(R.id.btn_dialog_confirm).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "易币余额不足" }
+        assertTrue(spike.isShowing)
+        backend.state.setCoins("50002", 250, 0)
+        spike.findViewById<View>(R.id.btn_dialog_confirm).performClick()
+        await { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        assertEquals(49L, backend.state.account("50002").ecoin)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dialog_confirm).performClick()
+        await { a.findViewById<TextView>(R.id.tv_contributor_value).text.toString() == "301" }
+        assertEquals("已是第一名", a.findViewById<TextView>(R.id.tv_contributor_rank).text.toString())
     }
 
     @Test
