@@ -34,7 +34,8 @@ public final class BackendServer {
             new CashOutArea(),
             new SoloArea(),
             new ToolArea(),
-            new VideoArea()
+            new VideoArea(),
+            new BillingArea()
     );
 
     private final State state;

@@ -5,7 +5,6 @@
  */
 package server;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -78,7 +77,6 @@ final class GiftArea implements Api.Area {
         if (r.account == null) {
             return Api.NOT_SIGNED_IN;
         }
-        int toolId = r.intParam("toolId", -1);
         int number = r.intParam("number", 0);
         if (number < 1) {
             return Api.Reply.fail("E_PACKAGE_COUNT", "数量不正确");
@@ -87,20 +85,8 @@ final class GiftArea implements Api.Area {
         if (missing != null) {
             return missing;
         }
-        for (Iterator<GiftState.PackageItem> it = gifts.packageOf(r.account.name).iterator(); it.hasNext(); ) {
-            GiftState.PackageItem item = it.next();
-            if (item.tool_id == toolId) {
-                if (item.number < number) {
-                    break;
-                }
-                item.number -= number;
-                if (item.number == 0) {
-                    it.remove();
-                }
-                return Api.Reply.ok(null);
-            }
-        }
-        return Api.Reply.fail("E_PACKAGE_NOT_ENOUGH", "背包里的数量不够");
+        return gifts.take(r.account.name, r.intParam("toolId", -1), number)
+                ? Api.Reply.ok(null) : Api.Reply.fail("E_PACKAGE_NOT_ENOUGH", "背包里的数量不够");
     }
 
     private static Api.Reply donatePackageItem(Api.Request r, State state, GiftState gifts) {
@@ -131,6 +117,8 @@ final class GiftArea implements Api.Area {
         GiftState.PackageItem given = gifts.addPackageItem(receiver.name, item.tool_id, item.tool_name, item.type, number);
         given.icon_url = item.icon_url;
         given.desc = item.desc;
+        given.use_number = item.use_number;
+        given.transfer = item.transfer;
         return Api.Reply.ok(null);
     }
 }

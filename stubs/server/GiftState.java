@@ -1,10 +1,13 @@
 /*
  * Stand-in for the app's backend server (not available): the gift area's state — the gifts on
- * sale and each account's package. Tests set them up through the public methods.
+ * sale and each account's package, the one store of package items and tools that listing, using
+ * and giving (api/package/*, api/tool/*) read and change. Tests set them up through the public
+ * methods.
  */
 package server;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +27,7 @@ public final class GiftState {
         }
     }
 
-    /** An item in a package, with the fields the app reads. */
+    /** An item in a package, with the fields the app reads; transfer: it may be given away. */
     public static final class PackageItem {
         public int tool_id;
         public String tool_name;
@@ -32,6 +35,8 @@ public final class GiftState {
         public int number;
         public int type;
         public String desc = "";
+        public int use_number = 1;
+        public boolean transfer;
     }
 
     final Map<Integer, Gift> gifts = new ConcurrentHashMap<>();
@@ -59,6 +64,21 @@ public final class GiftState {
             }
         }
         return 0;
+    }
+
+    /** Takes [number] of a tool from the account's package; false (nothing taken) when it holds fewer. */
+    synchronized boolean take(String account, int toolId, int number) {
+        for (Iterator<PackageItem> it = packageOf(account).iterator(); it.hasNext(); ) {
+            PackageItem item = it.next();
+            if (item.tool_id == toolId && number >= 1 && item.number >= number) {
+                item.number -= number;
+                if (item.number == 0) {
+                    it.remove();
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     List<PackageItem> packageOf(String account) {

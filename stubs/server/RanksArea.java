@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend server (not available): contributor rankings and what is sent in
- * a room — gifts and graffiti (paid in ecoin, counted as contributions to the receiving anchor),
- * goods bought with a pay token, package tools used up, and the RTC sign.
+ * a room — gifts (paid in ecoin) and graffiti (each gift paid as it is sold in GiftState: diamonds,
+ * or ecoin for costType 1), the ecoin counted as contributions to the receiving anchor; goods
+ * bought with a pay token, each token taken once; package tools used up (from GiftState's
+ * package); the RTC sign.
  */
 package server;
 
@@ -22,12 +24,12 @@ public final class RanksArea implements Api.Area {
 
     static final String E_ECOIN_NOT_ENOUGH = "E_ASSET_ECOIN_NOT_ENOUGH";
 
-    /** The area's state: prices, contributions, package tools, stealth users, ranking sizes. */
+    /** The area's state: prices, contributions, stealth users, ranking sizes. */
     public static final class RanksState {
         final Map<String, Long> giftPrices = new HashMap<>();
         final Map<String, Long> goodsPrices = new HashMap<>();
+        final Set<String> payTokens = new HashSet<>();
         final List<Contribution> contributions = new ArrayList<>();
-        final Map<String, Map<String, Integer>> tools = new HashMap<>();
         final Set<String> stealth = new HashSet<>();
         /** Rows each ranking type shows: 0 all, 1 day, 2 week, 3 year. */
         final Map<Integer, Integer> rankSizes = new LinkedHashMap<>();
@@ -62,14 +64,6 @@ public final class RanksArea implements Api.Area {
         /** A contribution made at [millis] (as sending a gift then would have made). */
         public void addContribution(String anchor, String user, long ecoin, long millis) {
             contributions.add(new Contribution(anchor, user, ecoin, millis));
-        }
-
-        public void setToolCount(String user, String toolId, int count) {
-            tools.computeIfAbsent(user, k -> new HashMap<>()).put(toolId, count);
-        }
-
-        public int toolCount(String user, String toolId) {
-            return tools.getOrDefault(user, new HashMap<>()).getOrDefault(toolId, 0);
         }
     }
 
@@ -106,21 +100,27 @@ public final class RanksArea implements Api.Area {
             if (price < 0) {
                 return Api.Reply.fail("E_GIFT_NOT_FOUND", "礼物不存在");
             }
-            return pay(r, state, s, price * Math.max(1, r.intParam("giftNum", 1)));
+            return pay(r, state, s, price * Math.max(1, r.intParam("giftNum", 1)), 0);
         });
         routes.put("POST api/gift/draw", r -> {
-            long total = 0;
+            long ecoin = 0;
+            long barley = 0;
             for (int i = 0; r.params.containsKey("gifts[" + i + "].giftId"); i++) {
-                Long price = s.giftPrices.get(r.param("gifts[" + i + "].giftId"));
-                if (price == null) {
+                GiftState.Gift gift = state.of(GiftState.class, GiftState::new).gifts.get(r.intParam("gifts[" + i + "].giftId", -1));
+                if (gift == null) {
                     return Api.Reply.fail("E_GIFT_NOT_FOUND", "礼物不存在");
                 }
-                total += price * Math.max(1, r.intParam("gifts[" + i + "].giftNum", 1));
+                long price = (long) gift.cost * Math.max(1, r.intParam("gifts[" + i + "].giftNum", 1));
+                if (gift.costType == 1) {
+                    ecoin += price;
+                } else {
+                    barley += price;
+                }
             }
-            if (total == 0 || r.param("msg").isEmpty()) {
+            if (ecoin + barley == 0 || r.param("msg").isEmpty()) {
                 return Api.Reply.fail("E_PARAM", "涂鸦为空");
             }
-            return pay(r, state, s, total);
+            return pay(r, state, s, ecoin, barley);
         });
         routes.put("POST api/gift/goods", r -> {
             if (r.account == null) {
@@ -130,12 +130,13 @@ public final class RanksArea implements Api.Area {
             if (price == null) {
                 return Api.Reply.ok(map("retval", "fail", "reterr", "商品不存在"));
             }
-            if (r.param("payToken").isEmpty()) {
+            if (r.param("payToken").isEmpty() || s.payTokens.contains(r.param("payToken"))) {
                 return Api.Reply.ok(map("retval", "fail", "reterr", "支付凭证无效"));
             }
             if (r.account.ecoin < price) {
                 return Api.Reply.ok(map("retval", "fail", "reterr", "易币余额不足"));
             }
+            s.payTokens.add(r.param("payToken"));
             r.account.ecoin -= price;
             return Api.Reply.ok(map("retval", "ok", "reterr", "购买成功", "content", map("ecoin", r.account.ecoin)));
         });
@@ -150,18 +151,17 @@ public final class RanksArea implements Api.Area {
             if (r.account == null) {
                 return Api.NOT_SIGNED_IN;
             }
-            int number = r.intParam("number", 1);
-            int held = s.toolCount(r.account.name, r.param("toolId"));
-            if (number < 1 || held < number) {
+            int toolId = r.intParam("toolId", -1);
+            GiftState gifts = state.of(GiftState.class, GiftState::new);
+            if (!gifts.take(r.account.name, toolId, r.intParam("number", 1))) {
                 return Api.Reply.fail("E_TOOL_NOT_ENOUGH", "道具数量不足");
             }
-            s.setToolCount(r.account.name, r.param("toolId"), held - number);
-            return Api.Reply.ok(map("toolId", r.param("toolId"), "number", held - number));
+            return Api.Reply.ok(map("toolId", r.param("toolId"), "number", gifts.packageNumber(r.account.name, toolId)));
         });
     }
 
-    /** Takes [ecoin] from the sender and counts it to the receiving anchor ("name"). */
-    private static Api.Reply pay(Api.Request r, State state, RanksState s, long ecoin) {
+    /** Takes [ecoin] and [barley] from the sender and counts the ecoin to the receiving anchor ("name"). */
+    private static Api.Reply pay(Api.Request r, State state, RanksState s, long ecoin, long barley) {
         if (r.account == null) {
             return Api.NOT_SIGNED_IN;
         }
@@ -171,8 +171,14 @@ public final class RanksArea implements Api.Area {
         if (r.account.ecoin < ecoin) {
             return Api.Reply.fail(E_ECOIN_NOT_ENOUGH, "易币余额不足");
         }
+        if (r.account.barley < barley) {
+            return Api.Reply.fail("E_ASSET_BARLEY_NOT_ENOUGH", "钻石余额不足");
+        }
         r.account.ecoin -= ecoin;
-        s.addContribution(r.param("name"), r.account.name, ecoin, System.currentTimeMillis());
+        r.account.barley -= barley;
+        if (ecoin > 0) {
+            s.addContribution(r.param("name"), r.account.name, ecoin, System.currentTimeMillis());
+        }
         return Api.Reply.ok(map("ecoin", r.account.ecoin, "barley", r.account.barley));
     }
 

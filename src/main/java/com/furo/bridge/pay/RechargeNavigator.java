@@ -2,10 +2,10 @@ package com.furo.bridge.pay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
-/** Opens recharge over the given screen. */
+/** Opens recharge as a screen of its own, so it stays when the screen that asked finishes. */
 public class RechargeNavigator {
 
     /** {@code fromRoom} tells that the recharge starts from inside a room. */
@@ -13,9 +13,16 @@ public class RechargeNavigator {
         openRecharge(activity, fromRoom);
     }
 
+    /** {@code context} may be an activity or wrap one (a dialog's context). */
     public static void openRecharge(Context context, boolean fromRoom) {
-        if (context instanceof FragmentActivity && !((FragmentActivity) context).isFinishing()) {
-            RechargePayDialog.Companion.show(((FragmentActivity) context).getSupportFragmentManager());
+        while (!(context instanceof Activity) && context instanceof ContextWrapper
+                && ((ContextWrapper) context).getBaseContext() != null) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
+        Intent intent = new Intent(context, RechargeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

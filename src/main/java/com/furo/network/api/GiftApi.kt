@@ -39,6 +39,11 @@ interface GiftApi {
         @Field("vid") vid: String?,
     ): Observable<BaseResponse<Any>>
 
+    /** An order of [amount] yuan with the billing service; answers its orderId and status. */
+    @FormUrlEncoded
+    @POST("api/recharge/order")
+    fun rechargeOrder(@Field("amount") amount: Int): Observable<BaseResponse<Map<String, Any>>>
+
     @GET("api/user/asset")
     fun userProperty(): Observable<BaseResponse<UserProperty>>
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import com.air.combine.R
+import com.furo.bridge.pay.RechargeActivity
 import com.qz.video.activity_new.HangUpBackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,12 +69,19 @@ class DialogUtilsTest {
     fun moneyNotEnoughOpensRechargeOrFinishes() {
         DialogUtils.showMoneyNotEnoughDialog(activity, false)
         click(R.id.tv_ok)
-        ShadowLooper.idleMainLooper()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("RechargePayDialog"))
+        assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)
         DialogUtils.showMoneyNotEnoughDialog(activity, false)
         click(R.id.tv_no)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun rechargeStillOpensWhenTheCallerFinishes() {
+        DialogUtils.showMoneyNotEnoughDialog(activity, true)
+        click(R.id.tv_ok)
+        assertTrue(activity.isFinishing)
+        assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -64,6 +64,11 @@ class GiftView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         packageFragment?.takeIf { it.view != null }?.reload()
     }
 
+    /** Takes [num] of the tool [toolId] off the package page at once, after it was used or given. */
+    fun refreshGiftNumber(toolId: Int, num: Int) {
+        packageFragment?.takeIf { it.view != null }?.refreshGiftNumber(toolId, num)
+    }
+
     override fun onPackageChanged() {
         onPackageChanged?.invoke()
     }

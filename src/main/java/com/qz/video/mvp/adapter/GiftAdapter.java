@@ -62,7 +62,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         GiftsBean gift = list.get(position);
-        ImageLoaderUtils.loadImage(holder.pic, gift.getPic());
+        ImageLoaderUtils.loadImage(holder.pic, gift.getPic(), R.drawable.gift_pic_placeholder);
         holder.name.setText(gift.getName());
         holder.cost.setText(String.valueOf(gift.getCost()));
         holder.itemView.setBackgroundColor(position == selectedPosition ? 0x33FFFFFF : Color.TRANSPARENT);

@@ -55,7 +55,7 @@ public class PackageToolAdapter extends RecyclerView.Adapter<PackageToolAdapter.
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         PackageToolEntity tool = list.get(position);
-        ImageLoaderUtils.loadImage(holder.icon, tool.getIcon_url());
+        ImageLoaderUtils.loadImage(holder.icon, tool.getIcon_url(), R.drawable.gift_pic_placeholder);
         holder.name.setText(tool.getTool_name());
         holder.number.setText("x" + tool.getNumber());
         holder.itemView.setBackgroundColor(position == selectedPosition ? 0x33FFFFFF : Color.TRANSPARENT);

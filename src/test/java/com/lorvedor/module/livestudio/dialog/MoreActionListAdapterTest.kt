@@ -39,7 +39,7 @@ class MoreActionListAdapterTest {
         assertEquals(listOf(View.GONE, View.GONE, "分享"), row(AnchorMoreActionListAdapter(), plain))
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, "美颜"), row(ShareMoreActionListAdapter(), marked))
         assertEquals(listOf(View.GONE, View.GONE, "分享"), row(ShareMoreActionListAdapter(), plain))
-        // the watcher's menu reads no check mark: the row keeps the layout's
-        assertEquals(listOf(View.VISIBLE, View.GONE, "分享"), row(WatcherMoreActionListAdapter(), plain))
+        // the watcher's menu reads no check mark: the row keeps the layout's, hidden
+        assertEquals(listOf(View.GONE, View.GONE, "分享"), row(WatcherMoreActionListAdapter(), plain))
     }
 }

@@ -41,7 +41,8 @@ class GiftParams {
  * The gift dialog: the gifts and the user's package (GiftView), sending to [GiftParams.toUser].
  * A gift is sent in the count picked in SendGiftNumberPop; a package item is used one at a
  * time after a confirmation ([mPackageUseDialog]), its reply handled by
- * GiftPackageUseResponseHandler.
+ * GiftPackageUseResponseHandler. A used item leaves the package page at once; a reply that does
+ * not come refreshes the gift view (GiftViewRefreshAction) to show the server's counts.
  */
 class GiftDialog : DialogFragment() {
     val mGiftParams = GiftParams()
@@ -52,6 +53,7 @@ class GiftDialog : DialogFragment() {
     private var selectedGift: GiftsBean? = null
     private var selectedPackageGift: PackageGift? = null
     private val disposables = CompositeDisposable()
+    private val refreshGiftView = GiftViewRefreshAction(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mViewBinding = DialogGiftBinding.inflate(inflater, container, false)
@@ -135,7 +137,15 @@ class GiftDialog : DialogFragment() {
         val handler = GiftPackageUseResponseHandler(this, gift, requireActivity())
         disposables.add(
             PackageRepository.usePackageGift(gift.tool_id, 1, mGiftParams.toUser?.name, roomVid())
-                .subscribe({ handler(it) }, { Logger.showToast(context, it.message) })
+                .subscribe({
+                    if (it.isSuccess) {
+                        mViewBinding.giftView.refreshGiftNumber(gift.tool_id, 1)
+                    }
+                    handler(it)
+                }, {
+                    Logger.showToast(context, it.message)
+                    refreshGiftView()
+                })
         )
     }
 

@@ -1,5 +1,7 @@
 package com.lorvedor.module.livestudio.dialog.gift
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -42,8 +45,14 @@ class SendGiftNumberPopTest {
     }
 
     @Test
-    fun customCountMustBeAtLeastOne() {
-        show().findViewById<View>(R.id.zdy_tv).performClick()
+    fun customCountIsTappedAndMustBeAtLeastOne() {
+        val custom = show().findViewById<View>(R.id.zdy_tv)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { custom.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            custom.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + custom.width / 2f, at[1] + custom.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         val input = dialog.findViewById<EditText>(R.id.et_number)
         input.setText("0")
