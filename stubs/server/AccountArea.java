@@ -134,6 +134,7 @@ final class AccountArea implements Api.Area {
         u.put("avatar", a.logo);
         u.put("auth", auths);
         u.put("soloStatus", 2);
+        u.put("nobleLevel", a.nobleLevel);
         return u;
     }
 }

@@ -2,8 +2,10 @@
  * Stand-in for the app's chat-room server (not available): a plain TCP server on 127.0.0.1 that
  * speaks one JSON object per line. A client joins a room (the video id) with its session id and
  * gets {"type":"join_ok"} with the room's watchers; the others get "watching_users", and
- * "watching_left" when its connection closes; everyone gets "info_update" with the watcher count.
- * Anything else a room shows (comments, gifts, messages) is published into it with broadcast().
+ * "watching_left" when its connection closes; everyone gets "info_update" with the watcher count
+ * and the room's contributions (what the solo's anchor was given since the solo opened), again
+ * whenever those change. Anything else a room shows (comments, gifts, messages) is published into
+ * it with broadcast(). Started, it tells the solo area its port.
  */
 package server;
 
@@ -27,6 +29,7 @@ public final class ChatRoomServer {
 
     private final State state;
     private final Map<String, List<Member>> rooms = new ConcurrentHashMap<>();
+    private final Map<String, Long> riceRolls = new ConcurrentHashMap<>();
     private ServerSocket server;
 
     private static final class Member {
@@ -67,6 +70,23 @@ public final class ChatRoomServer {
         }, "chat-room-accept");
         accept.setDaemon(true);
         accept.start();
+        Thread counts = new Thread(() -> {
+            while (!server.isClosed()) {
+                for (String vid : rooms.keySet()) {
+                    if (riceRolls.getOrDefault(vid, 0L) != riceRoll(vid)) {
+                        info(vid);
+                    }
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "chat-room-counts");
+        counts.setDaemon(true);
+        counts.start();
+        SoloArea.of(state).chatPort = server.getLocalPort();
         return server.getLocalPort();
     }
 
@@ -147,7 +167,7 @@ public final class ChatRoomServer {
                 m.send("watching_users", Collections.singletonList(watcher(account)));
             }
         }
-        broadcast(vid, "info_update", SoloArea.map("watching_count", room.size()));
+        info(vid);
     }
 
     private void leave(Member member) {
@@ -161,7 +181,30 @@ public final class ChatRoomServer {
             return;
         }
         broadcast(vid, "watching_left", Collections.singletonList(watcher(member.account)));
-        broadcast(vid, "info_update", SoloArea.map("watching_count", room.size()));
+        info(vid);
+    }
+
+    /** Sends the room's counters: its watchers and its contributions. */
+    private void info(String vid) {
+        long riceRoll = riceRoll(vid);
+        riceRolls.put(vid, riceRoll);
+        broadcast(vid, "info_update", SoloArea.map("watching_count", rooms.getOrDefault(vid, Collections.emptyList()).size(),
+                "riceRoll_count", riceRoll));
+    }
+
+    /** The e-coins given to the anchor of the solo whose room is [vid] since the solo opened. */
+    private long riceRoll(String vid) {
+        SoloArea.SoloState.Solo solo;
+        synchronized (state) {
+            solo = SoloArea.of(state).byVid(vid);
+        }
+        long sum = 0;
+        for (RanksArea.Contribution c : RanksArea.of(state).contributions.toArray(new RanksArea.Contribution[0])) {
+            if (solo != null && c.anchor.equals(solo.anchor) && c.millis >= solo.openedAt) {
+                sum += c.ecoin;
+            }
+        }
+        return sum;
     }
 
     private static Map<String, Object> watcher(State.Account a) {

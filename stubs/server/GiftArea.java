@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): gifts — buying a gift for a user, paid
  * from the sender's diamonds or e-coins (e-coins count to the receiver's contributor ranking);
+ * the gift catalogue (gifts on sale by tab, the graffiti canvas, the preset send counts);
  * the user's package and using or giving away its items; the user's balances.
  */
 package server;
@@ -22,6 +23,8 @@ final class GiftArea implements Api.Area {
             data.put("list", gifts.packageOf(r.account.name));
             return Api.Reply.ok(data);
         });
+        routes.put("GET api/gift/list", r -> Api.Reply.ok(SoloArea.map("gifts", gifts.gifts.values(),
+                "types", gifts.tabs, "canvas", gifts.canvas, "sendQuantities", gifts.sendQuantities)));
         routes.put("POST api/package/use", r -> usePackageItem(r, state, gifts));
         routes.put("POST api/package/donate", r -> donatePackageItem(r, state, gifts));
         routes.put("POST api/gift/buy", r -> sendGift(r, state, gifts));

@@ -1,21 +1,31 @@
 /*
  * Stand-in for the app's backend server (not available): the gift area's state — the gifts on
- * sale and each account's package. Tests set them up through the public methods.
+ * sale (the gift catalogue: its tabs, the graffiti canvas, the preset send counts) and each
+ * account's package. Tests set them up through the public methods and fields.
  */
 package server;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class GiftState {
 
-    /** A gift on sale: its price, paid in diamonds (costType 0) or e-coins (costType 1). */
+    /**
+     * A gift on sale: its price, paid in diamonds (costType 0) or e-coins (costType 1), and how
+     * the panels list it (name, picture, type, the tab it is under).
+     */
     public static final class Gift {
         public final int id;
         public final int cost;
         public final int costType;
+        public String name = "";
+        public String pic = "";
+        public int type = 1;
+        public int tabId = 1;
 
         Gift(int id, int cost, int costType) {
             this.id = id;
@@ -37,8 +47,17 @@ public final class GiftState {
     final Map<Integer, Gift> gifts = new ConcurrentHashMap<>();
     final Map<String, List<PackageItem>> packages = new ConcurrentHashMap<>();
 
-    public void addGift(int id, int cost, int costType) {
-        gifts.put(id, new Gift(id, cost, costType));
+    /** The gift panels' tabs (id to name), in id order. */
+    public final Map<Integer, String> tabs = new TreeMap<>(Map.of(1, "礼物"));
+    /** The graffiti canvas: the fewest and most gifts a drawing holds, their spacing (dp). */
+    public final Map<String, Integer> canvas = new LinkedHashMap<>(Map.of("minNum", 10, "maxNum", 100, "granularity", 20));
+    /** The counts offered for sending a gift several times at once. */
+    public final List<String> sendQuantities = new ArrayList<>(List.of("1", "10", "66", "188", "520"));
+
+    public Gift addGift(int id, int cost, int costType) {
+        Gift gift = new Gift(id, cost, costType);
+        gifts.put(id, gift);
+        return gift;
     }
 
     public PackageItem addPackageItem(String account, int toolId, String name, int type, int number) {

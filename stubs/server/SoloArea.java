@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend server (not available): 1-to-1 video chat (solo). Users offer
  * 1-to-1 chat at a price (SoloState.offer); a solo between an anchor and a client is opened by
- * SoloState.open (the call/accept flow that opens it is not part of this app's code), then
- * confirmed by the anchor, kept alive by the client's heartbeats and finished by either side.
+ * the client's call (or SoloState.open: the anchor's accept flow is not part of this app's code),
+ * then confirmed by the anchor, kept alive by the client's heartbeats and finished by either side.
+ * Its room is served by the chat-room server, whose port ChatRoomServer.start records here.
  * Also the profiles and follows the solo room shows.
  */
 package server;
@@ -31,13 +32,19 @@ public final class SoloArea implements Api.Area {
             public final String id;
             public final String anchor;
             public final String client;
+            /** The chat room's video id and the RTC channel of the solo. */
+            public final String vid;
+            public final String channelId;
+            public final long openedAt = System.currentTimeMillis();
             public final Set<String> joined = new HashSet<>();
             public long startedAt;
             public long lastBeat;
             public boolean finished;
 
-            Solo(String id, String anchor, String client) {
-                this.id = id;
+            Solo(int number, String anchor, String client) {
+                this.id = "S" + number;
+                this.vid = "v" + number;
+                this.channelId = String.valueOf(number);
                 this.anchor = anchor;
                 this.client = client;
             }
@@ -51,6 +58,8 @@ public final class SoloArea implements Api.Area {
         }
         final Map<String, Solo> solos = new LinkedHashMap<>();
         private final AtomicInteger ids = new AtomicInteger(1);
+        /** The port of the chat-room server on 127.0.0.1 that serves the solos' rooms. */
+        volatile int chatPort;
 
         /** The user [name] offers 1-to-1 chat at [price] coins a minute. */
         public void offer(String name, int price) {
@@ -59,7 +68,7 @@ public final class SoloArea implements Api.Area {
 
         /** Opens a solo of [anchor] with [client]; the anchor is busy until it finishes. */
         public Solo open(String anchor, String client) {
-            Solo solo = new Solo("S" + ids.getAndIncrement(), anchor, client);
+            Solo solo = new Solo(ids.getAndIncrement(), anchor, client);
             solos.put(solo.id, solo);
             Offer offer = offers.get(anchor);
             if (offer != null) {
@@ -70,6 +79,16 @@ public final class SoloArea implements Api.Area {
 
         public Solo solo(String id) {
             return solos.get(id);
+        }
+
+        /** The solo whose room is [vid], or null. */
+        Solo byVid(String vid) {
+            for (Solo s : solos.values()) {
+                if (s.vid.equals(vid)) {
+                    return s;
+                }
+            }
+            return null;
         }
 
         /** Whom [user] follows: the follows the user area keeps. */
@@ -124,6 +143,7 @@ public final class SoloArea implements Api.Area {
             }
             return Api.Reply.fail("E_SOLO_NONE", "暂时没有可以连线的用户");
         });
+        routes.put("POST api/solo/call", r -> call(r, state, s));
         routes.put("POST api/solo/confirm_start", r -> {
             if (r.account == null) {
                 return Api.NOT_SIGNED_IN;
@@ -183,6 +203,30 @@ public final class SoloArea implements Api.Area {
             info.put("followed", r.account != null && s.follows(r.account.name).contains(a.name));
             return Api.Reply.ok(info);
         });
+    }
+
+    /** The signed-in client calls the host "name": a free host it can pay a minute of opens a solo. */
+    private static Api.Reply call(Api.Request r, State state, SoloState s) {
+        if (r.account == null) {
+            return Api.NOT_SIGNED_IN;
+        }
+        State.Account host = state.account(r.param("name"));
+        SoloState.Offer offer = s.offers.get(r.param("name"));
+        if (host == null || offer == null || host == r.account) {
+            return Api.Reply.fail("E_SOLO_NONE", "对方未开通视频聊天");
+        }
+        if (offer.busy || s.current(host.name) != null) {
+            return Api.Reply.fail("E_SOLO_BUSY", "对方正忙，请稍后再试");
+        }
+        if (r.account.ecoin < offer.price) {
+            return Api.Reply.fail("E_BALANCE_NOT_ENOUGH", "余额不足，请先充值");
+        }
+        SoloState.Solo solo = s.open(host.name, r.account.name);
+        return Api.Reply.ok(map("soloId", solo.id, "name", host.name, "clientName", r.account.name,
+                "logoUrl", host.logo, "price", offer.price, "anchor", false, "vid", solo.vid,
+                "channelId", solo.channelId, "token", solo.channelId + "." + r.account.name,
+                "chatIp", "127.0.0.1", "chatPort", s.chatPort,
+                "followed", s.follows(r.account.name).contains(host.name)));
     }
 
     private static long duration(SoloState.Solo solo) {

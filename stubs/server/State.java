@@ -24,6 +24,8 @@ public final class State {
         public final List<String> linked = new ArrayList<>();
         public long ecoin;
         public long barley;
+        /** The noble title's level, 0 for none. */
+        public int nobleLevel;
 
         Account(String name) {
             this.name = name;

@@ -1,10 +1,12 @@
 package com.furo.network.api
 
 import com.furo.network.bean.PackageGiftListEntity
+import com.google.gson.JsonObject
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.scqj.datalayer_user_related.bean.BuyGiftBean
 import com.scqj.datalayer_user_related.bean.UserProperty
 import io.reactivex.Observable
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -12,9 +14,13 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * App server endpoints for sending gifts, the user's package and balances.
+ * App server endpoints for the gift catalogue, sending gifts, the user's package and balances.
  */
 interface GiftApi {
+    /** The gifts on sale ("gifts"), their tabs ("types"), "canvas" and the "sendQuantities". */
+    @GET("api/gift/list")
+    fun catalogue(): Call<BaseResponse<JsonObject>>
+
     @GET("api/package/gifts")
     fun packageGifts(
         @Query("isAnchor") isAnchor: Boolean,

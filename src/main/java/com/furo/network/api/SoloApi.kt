@@ -1,6 +1,7 @@
 package com.furo.network.api
 
 import com.furo.network.response.FollowFriendEntity
+import com.lorvedor.module.livestudio.bean.solo.AnchorAcceptSoloEntity2
 import com.furo.network.response.UserInfoEntity
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.qz.video.bean.FansOptionsEntity
@@ -16,7 +17,7 @@ import retrofit2.http.Query
 
 /**
  * App server endpoints of 1-to-1 video chat (solo): the lists of users offering it, the signed-in
- * user's current solo (start, heartbeat, finish), and what the solo room shows of the other side
+ * user's current solo (call, start, heartbeat, finish), and what the solo room shows of the other side
  * (profile, follow, the anchor's guard and fan-club options).
  */
 interface SoloApi {
@@ -29,6 +30,10 @@ interface SoloApi {
 
     @GET("api/solo/one_to_one/list")
     fun oneToOneList(@Query("page") page: Int, @Query("size") size: Int): Observable<BaseResponse<OneToOneArrayEntity>>
+
+    @FormUrlEncoded
+    @POST("api/solo/call")
+    fun call(@Field("name") name: String): Observable<BaseResponse<AnchorAcceptSoloEntity2>>
 
     @POST("api/solo/confirm_start")
     fun confirmStart(): Observable<BaseResponse<Any>>

@@ -28,6 +28,7 @@ public class UserInfoEntity implements Serializable {
     private int soloStatus;
     private boolean followed;
     private boolean vip;
+    private int nobleLevel;
     private String price;
     private String imUser;
     private List<UserAuthEntity> auth;
@@ -42,6 +43,10 @@ public class UserInfoEntity implements Serializable {
 
     public void setNumber(String number) {
         this.number = number;
+    }
+
+    public int getNobleLevel() {
+        return nobleLevel;
     }
 
     public String getNickname() {

@@ -5,13 +5,15 @@ import com.brivatix.resources.bean.UserTitle
 import com.furo.network.AppConfig
 import com.furo.network.AppResources
 import com.furo.network.api.AppApi
+import com.furo.network.api.GiftApi
 import com.google.gson.reflect.TypeToken
 import com.lorvedor.sdk.network.EVBaseNetworkClient
+import lib.core.base.prefs.AppPreferences
 
 /**
- * Loads the app configuration the server serves into AppConfig and AppResources. Blocking: the
- * caller runs it off the main thread. Throws when the server cannot be reached or answers with
- * a failure.
+ * Loads the app configuration the server serves into AppConfig and AppResources, and the gift
+ * catalogue into the preferences the gift panels and the rooms read. Blocking: the caller runs
+ * it off the main thread. Throws when the server cannot be reached or answers with a failure.
  */
 class ConfigHelper {
 
@@ -21,6 +23,10 @@ class ConfigHelper {
         if (response == null || !response.isSuccess) {
             throw IllegalStateException("app config not loaded: ${response?.code} ${response?.message}")
         }
+        val gifts = client.create(GiftApi::class.java).catalogue().execute().body()?.data
+            ?: throw IllegalStateException("gift catalogue not loaded")
+        val prefs = AppPreferences.getInstance(context)
+        for ((pref, field) in GIFT_PREFERENCES) gifts.get(field)?.let { prefs.putString(pref, it.toString()) }
         val data = response.data ?: return
         val gson = client.gson
         AppConfig.setCurrent(gson.fromJson(data, AppConfig::class.java))
@@ -28,5 +34,11 @@ class ConfigHelper {
             data.get("userTitles")?.let { gson.fromJson<List<UserTitle>>(it, object : TypeToken<List<UserTitle>>() {}.type) },
             data.get("pendants")?.let { gson.fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }
         )
+    }
+
+    private companion object {
+        /** Preference key and the catalogue field stored under it. */
+        val GIFT_PREFERENCES = mapOf("gift_list" to "gifts", "gift_list_type" to "types",
+            "graffiti_canvas" to "canvas", "key_param_goods_send_quantity" to "sendQuantities")
     }
 }

@@ -2,9 +2,12 @@ package com.qz.video.activity_new
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.air.combine.R
 import com.furo.bridge.utils.AppLocalConfig
+import com.lorvedor.module.livestudio.bean.solo.AnchorAcceptSoloEntity2
+import com.qz.video.activity.live.LiveSoloActivity
 import com.qz.video.dialog.StartVideoChatDialog
 import com.qz.video.im.IMChatActivity
 import com.qz.video.testing.Backend
@@ -12,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -20,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ChatRoomServer
+import server.SoloArea
 import server.VideoState
 import java.time.Duration
 
@@ -88,6 +95,46 @@ class VideoChatListActivityTest {
         val dialog = screen.supportFragmentManager.fragments.first { it is StartVideoChatDialog } as StartVideoChatDialog
         assertEquals("61002", dialog.soloEntity!!.name)
         assertTrue(AppLocalConfig.isVideoChatChecked())
+    }
+
+    @Test
+    fun aCallFromTheListOpensTheRoomAndABusyHostIsRefused() {
+        val chat = ChatRoomServer(backend.state)
+        chat.start(0)
+        backend.state.addAccount("63001", null, "free host")
+        backend.state.addAccount("63002", null, "busy host")
+        val solo = SoloArea.of(backend.state)
+        for (name in listOf("63001", "63002")) {
+            video.addHost(name, name, 12)
+            solo.offer(name, 12)
+        }
+        solo.open("63002", "63003")
+        backend.state.setCoins("60001", 100, 0)
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount == 3 }
+
+        fun call(row: Int): View {
+            list.row(row).findViewById<View>(R.id.tv_start_video_chat).performClick()
+            await { screen.supportFragmentManager.fragments.any { it is StartVideoChatDialog && it.view != null } }
+            val dialog = (screen.supportFragmentManager.fragments.first { it is StartVideoChatDialog } as StartVideoChatDialog).requireView()
+            dialog.findViewById<View>(R.id.tv_ok).performClick()
+            return dialog
+        }
+        val first = call(1)
+        assertEquals("12 易币/分钟", first.findViewById<TextView>(R.id.tv_price).text.toString())
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        val started = shadowOf(screen).nextStartedActivity
+        val data = started.getParcelableExtra<AnchorAcceptSoloEntity2>("data")!!
+        assertEquals("63001", data.name)
+        val room = Robolectric.buildActivity(LiveSoloActivity::class.java, started).setup()
+        await { chat.members(data.vid).contains("60001") }
+        room.pause().stop().destroy()
+
+        call(2)
+        await { ShadowToast.getTextOfLatestToast() == "对方正忙，请稍后再试" }
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+        chat.stop()
     }
 
     @Test

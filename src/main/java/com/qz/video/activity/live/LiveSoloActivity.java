@@ -2316,7 +2316,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                     }
                 });
             }
-
+            nobleDialog.show(nobleMessages.get(0));
         }
     }
 

@@ -2,6 +2,7 @@ package core.common.base.http.api
 
 import com.furo.network.api.SoloApi
 import com.furo.network.response.UserInfoEntity
+import com.lorvedor.module.livestudio.bean.solo.AnchorAcceptSoloEntity2
 import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.lorvedor.sdk.network.ResponseTransformers
 import com.qz.video.bean.FansOptionsEntity
@@ -26,6 +27,10 @@ object LiveApi {
     @JvmStatic
     fun getFansOptions(name: String?): Observable<FansOptionsEntity> =
         api.fansOptions(name ?: "").compose(ResponseTransformers.unwrap())
+
+    /** Calls the host [name] for a 1-to-1 chat: the solo the room then opens. */
+    @JvmStatic
+    fun call(name: String?): Observable<AnchorAcceptSoloEntity2> = api.call(name ?: "").compose(ResponseTransformers.unwrap())
 
     /** The anchor confirms that the other side has joined: the paid time starts. */
     @JvmStatic

@@ -16,7 +16,6 @@ import com.lorvedor.module.livestudio.fragment.gift.PackageFragment
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import com.qz.video.testing.settle
-import lib.core.base.prefs.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +41,9 @@ class GiftDialogTest {
         backend.start()
         backend.state.addAccount("30101", "13900000311", "sender")
         backend.state.addAccount("30102", "13900000312", "anchor")
-        backend.signIn("13900000311")
         gifts = backend.state.of(GiftState::class.java, ::GiftState)
+        gifts.addGift(5, 30, 0).name = "rose"
+        backend.signIn("13900000311")
     }
 
     @After
@@ -114,8 +114,6 @@ class GiftDialogTest {
     @Test
     fun giftIsSentInTheChosenCountWhileTheBalanceLasts() {
         AppConfig.setCurrent(Gson().fromJson("""{"giftSendingOptions":[{"num":1},{"num":3}]}""", AppConfig::class.java))
-        AppPreferences.getInstance(activity).putString("gift_list", """[{"id":5,"name":"rose","cost":30,"costType":0,"tabId":1}]""")
-        gifts.addGift(5, 30, 0)
         backend.state.setCoins("30101", 0, 100)
         var succeeded = 0
         val dialog = open("30102") { succeeded++ }

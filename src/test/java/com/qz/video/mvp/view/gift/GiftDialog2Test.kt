@@ -13,7 +13,6 @@ import com.qz.video.mvp.adapter.GiftAdapter
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import com.qz.video.testing.settle
-import lib.core.base.prefs.AppPreferences
 import lib.user.data.asset.UserAssetManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,18 +35,18 @@ class GiftDialog2Test {
         backend.start()
         backend.state.addAccount("30201", "13900000321", "viewer")
         backend.state.addAccount("30202", "13900000322", "anchor")
+        val gifts = backend.state.of(GiftState::class.java, ::GiftState)
+        gifts.tabs.putAll(mapOf(5 to "coin", 12 to "粉丝", 17 to "专属"))
+        gifts.addGift(5, 30, 0).name = "rose"
+        gifts.addGift(6, 1, 0).apply { name = "hidden"; type = 20 }
         backend.signIn("13900000321")
-        val prefs = AppPreferences.getInstance(activity)
-        prefs.putString("gift_list_type", """{"1":"热门","5":"coin","12":"粉丝","17":"专属"}""")
-        prefs.putString("gift_list", """[{"id":5,"name":"rose","cost":30,"costType":0,"type":1,"tabId":1},
-            {"id":6,"name":"hidden","cost":1,"costType":0,"type":20,"tabId":1}]""")
     }
 
     @After
     fun tearDown() = backend.stop()
 
     @Test
-    fun tabsAndGiftsComeFromTheCachedListLessTheHiddenOnes() {
+    fun tabsAndGiftsComeFromTheServersCatalogueLessTheHiddenOnes() {
         val dialog = GiftDialog2(activity, true)
         val tabs = dialog.findViewById<RadioGroup>(R.id.radio_group)
         assertEquals(listOf(1), (0 until tabs.childCount).map { tabs.getChildAt(it).id })
@@ -57,7 +56,6 @@ class GiftDialog2Test {
 
     @Test
     fun aCountBeyondTheBalanceIsCutToWhatItCovers() {
-        backend.state.of(GiftState::class.java, ::GiftState).addGift(5, 30, 0)
         backend.state.setCoins("30201", 0, 100)
         AppConfig.setCurrent(Gson().fromJson("""{"giftSendingOptions":[{"num":1},{"num":5}]}""", AppConfig::class.java))
         val dialog = GiftDialog2(activity, true)
