@@ -157,6 +157,7 @@ final class AccountArea implements Api.Area {
         SoloArea.SoloState.Offer offer = SoloArea.of(state).offers.get(a.name);
         u.put("soloStatus", offer == null ? 2 : offer.busy ? 1 : 0);
         u.put("price", offer == null ? null : String.valueOf(offer.price));
+        u.put("nobleLevel", a.nobleLevel);
         return u;
     }
 }

@@ -19,7 +19,6 @@ import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import com.qz.video.testing.settle
 import lib.core.base.net.gift.GiftApiService
-import lib.core.base.prefs.AppPreferences
 import lib.user.data.asset.UserAssetManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,18 +43,25 @@ class GiftDialog2Test {
         backend.start()
         backend.state.addAccount("30201", "13900000321", "viewer")
         backend.state.addAccount("30202", "13900000322", "anchor")
+        gifts.tabs.putAll(mapOf(5 to "coin", 12 to "粉丝", 17 to "专属"))
+        gifts.addGift(5, 30, 0).name = "rose"
+        gifts.addGift(6, 1, 0).apply { name = "hidden"; type = 20 }
         backend.signIn("13900000321")
-        val prefs = AppPreferences.getInstance(activity)
-        prefs.putString("gift_list_type", """{"1":"热门","5":"coin","12":"粉丝","17":"专属"}""")
-        prefs.putString("gift_list", """[{"id":5,"name":"rose","cost":30,"costType":0,"type":1,"tabId":1},
-            {"id":6,"name":"hidden","cost":1,"costType":0,"type":20,"tabId":1}]""")
+    }
+
+    private val gifts get() = backend.state.of(GiftState::class.java, ::GiftState)
+
+    /** Changes the server's catalogue and signs in again, so the app loads it as it does at log-in. */
+    private fun catalogue(change: GiftState.() -> Unit) {
+        gifts.change()
+        backend.signIn("13900000321")
     }
 
     @After
     fun tearDown() = backend.stop()
 
     @Test
-    fun tabsAndGiftsComeFromTheCachedListLessTheHiddenOnes() {
+    fun tabsAndGiftsComeFromTheServersCatalogueLessTheHiddenOnes() {
         val dialog = GiftDialog2(activity, true)
         val tabs = dialog.findViewById<RadioGroup>(R.id.radio_group)
         assertEquals(listOf(1), (0 until tabs.childCount).map { tabs.getChildAt(it).id })
@@ -85,7 +91,6 @@ class GiftDialog2Test {
 
     @Test
     fun aCountBeyondTheBalanceIsCutToWhatItCovers() {
-        backend.state.of(GiftState::class.java, ::GiftState).addGift(5, 30, 0)
         backend.state.setCoins("30201", 0, 100)
         val dialog = open(100)
         sendFirstGift(dialog, 1)
@@ -98,7 +103,7 @@ class GiftDialog2Test {
 
     @Test
     fun rechargeFromTheMoneyShortDialogOpensAndIsAnsweredUnpaid() {
-        AppPreferences.getInstance(activity).putString("gift_list", """[{"id":5,"name":"rose","cost":30,"costType":1,"type":1,"tabId":1}]""")
+        catalogue { addGift(5, 30, 1).name = "rose" }
         backend.state.setCoins("30201", 10, 0)
         sendFirstGift(open(0), 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
@@ -114,10 +119,7 @@ class GiftDialog2Test {
 
     @Test
     fun graffitiIsChargedInTheCurrencyItIsCheckedIn() {
-        val prefs = AppPreferences.getInstance(activity)
-        prefs.putString("gift_list_type", """{"1":"热门","8":"涂鸦"}""")
-        prefs.putString("gift_list", """[{"id":7,"name":"star","cost":10,"costType":0,"type":13,"tabId":8}]""")
-        backend.state.of(GiftState::class.java, ::GiftState).addGift(7, 10, 0)
+        catalogue { tabs[8] = "涂鸦"; canvas["minNum"] = 2; addGift(7, 10, 0).apply { name = "star"; type = 13; tabId = 8 } }
         backend.state.setCoins("30201", 100, 100)
         val dialog = open(100)
         dialog.findViewById<RadioButton>(8).performClick()
@@ -132,7 +134,7 @@ class GiftDialog2Test {
 
     @Test
     fun givingAToolMovesItToTheReceiver() {
-        backend.state.of(GiftState::class.java, ::GiftState).addPackageItem("30201", 9, "horn", 1, 3).transfer = true
+        gifts.addPackageItem("30201", 9, "horn", 1, 3).transfer = true
         val dialog = open(0)
         dialog.refreshIfTab5()
         await { dialog.findViewById<RadioButton>(101) != null }
@@ -145,7 +147,6 @@ class GiftDialog2Test {
         donate.findViewById<EditText>(R.id.et_receiver).setText("30202")
         donate.findViewById<EditText>(R.id.et_number).setText("2")
         donate.findViewById<View>(R.id.tv_confirm).performClick()
-        val gifts = backend.state.of(GiftState::class.java, ::GiftState)
         await { gifts.packageNumber("30202", 9) == 2 }
         assertEquals(1, gifts.packageNumber("30201", 9))
     }
