@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's backend server (not available): contributor rankings and what is sent in
- * a room — gifts and graffiti (paid in ecoin, counted as contributions to the receiving anchor),
+ * Stand-in for the app's backend server (not available): contributor rankings, the main page's
+ * rank lists (the richest contributors of all time, live rooms by what their anchors received) and
+ * what is sent in a room — gifts and graffiti (paid in ecoin, counted as contributions to the receiving anchor),
  * goods bought with a pay token, package tools used up, and the RTC sign.
  */
 package server;
@@ -158,6 +159,60 @@ public final class RanksArea implements Api.Area {
             s.setToolCount(r.account.name, r.param("toolId"), held - number);
             return Api.Reply.ok(map("toolId", r.param("toolId"), "number", held - number));
         });
+        routes.put("GET api/rank/assets", r -> assets(r, state, s));
+        routes.put("GET api/rank/lives", r -> rankedLives(state, s));
+    }
+
+    /** Contributors (byUser) or the anchors given to, with their totals of all time, highest first. */
+    private static List<Map.Entry<String, Long>> totals(RanksState s, boolean byUser) {
+        Map<String, Long> totals = new LinkedHashMap<>();
+        for (Contribution c : s.contributions) {
+            totals.merge(byUser ? c.user : c.anchor, c.ecoin, Long::sum);
+        }
+        List<Map.Entry<String, Long>> list = new ArrayList<>(totals.entrySet());
+        list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return list;
+    }
+
+    /** The main page's assets ranking: who contributed most of all time ("consume"). */
+    private static Api.Reply assets(Api.Request r, State state, RanksState s) {
+        VideoState video = state.of(VideoState.class, VideoState::new);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, Long> e : totals(s, true)) {
+            State.Account a = state.account(e.getKey());
+            VideoState.Live live = video.liveOf(e.getKey());
+            if (a != null && rows.size() < r.intParam("count", 20)) {
+                rows.add(map("type", "consume", "name", a.name, "nickname", a.nickname, "logoUrl", a.logo,
+                        "stealth", s.stealth.contains(a.name), "riceCoin", e.getValue(),
+                        "live", live == null ? null : map("vid", live.vid)));
+            }
+        }
+        return Api.Reply.ok(rows);
+    }
+
+    /** Live rooms, those whose anchors received most first; the first three are tagged 1 to 3. */
+    private static Api.Reply rankedLives(State state, RanksState s) {
+        VideoState video = state.of(VideoState.class, VideoState::new);
+        List<VideoState.Live> lives = new ArrayList<>();
+        for (Map.Entry<String, Long> e : totals(s, false)) {
+            VideoState.Live live = video.liveOf(e.getKey());
+            if (live != null) {
+                lives.add(live);
+            }
+        }
+        for (VideoState.Live live : video.lives) {
+            if (!lives.contains(live)) {
+                lives.add(live);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (VideoState.Live live : lives) {
+            State.Account a = state.account(live.anchorName);
+            int tag = rows.size() < 3 ? rows.size() + 1 : 0;
+            rows.add(map("vid", live.vid, "logoUrl", a == null ? "" : a.logo,
+                    "tagDesc", tag > 0 ? "TOP" + tag : "", "tagType", tag));
+        }
+        return Api.Reply.ok(rows);
     }
 
     /** Takes [ecoin] from the sender and counts it to the receiving anchor ("name"). */

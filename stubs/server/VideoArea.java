@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (not available): video chat hosts (list, the check
  * before a chat, a host's IM account), short clips (details, like, buy with e-coins, share,
- * comments), follows and the users recommended to follow. State in VideoState.
+ * comments), the hot list (live rooms, then clips), follows (with the followed anchors' live
+ * rooms) and the users recommended to follow. State in VideoState.
  */
 package server;
 
@@ -15,6 +16,57 @@ final class VideoArea implements Api.Area {
     @Override
     public void register(Map<String, Api.Handler> routes, State state) {
         VideoState v = state.of(VideoState.class, VideoState::new);
+        v.follows = UserState.of(state).follows;
+        routes.put("GET api/video/hot", r -> {
+            List<Object> rows = new ArrayList<>();
+            List<VideoState.Live> lives = new ArrayList<>(v.lives);
+            lives.sort((a, b) -> b.watchCount - a.watchCount);
+            for (VideoState.Live live : lives) {
+                Map<String, Object> m = video(live.vid, live.anchorName, live.title, live.thumb, state);
+                m.put("watchCount", live.watchCount);
+                m.put("isLiving", true);
+                m.put("permission", live.paid ? 7 : 0);
+                rows.add(m);
+            }
+            List<VideoState.Clip> clips = new ArrayList<>(v.clips.values());
+            clips.sort((a, b) -> a.likes.size() != b.likes.size() ? b.likes.size() - a.likes.size() : a.clipsId.compareTo(b.clipsId));
+            for (VideoState.Clip c : clips) {
+                Map<String, Object> m = video(c.clipsId, c.anchorName, c.description, c.thumb, state);
+                m.put("heatValue", c.likes.size());
+                m.put("permission", c.price > 0 ? 7 : 0);
+                rows.add(m);
+            }
+            return Api.Reply.ok(page(rows, r.intParam("page", 0), r.intParam("size", 20)));
+        });
+        routes.put("GET api/attention/list", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            // live anchors first, each part in the order followed
+            List<Object> living = new ArrayList<>();
+            List<Object> others = new ArrayList<>();
+            for (String name : v.following(r.account.name)) {
+                State.Account a = state.account(name);
+                VideoState.Live live = v.liveOf(name);
+                if (a == null) {
+                    continue;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("name", a.name);
+                m.put("nickname", a.nickname);
+                m.put("logoUrl", a.logo);
+                m.put("living", live != null);
+                if (live != null) {
+                    m.put("vid", live.vid);
+                    m.put("thumbUrl", live.thumb);
+                    m.put("watchCount", live.watchCount);
+                    m.put("permission", live.paid ? 7 : 0);
+                }
+                (live != null ? living : others).add(m);
+            }
+            living.addAll(others);
+            return Api.Reply.ok(living);
+        });
         routes.put("GET api/video_chat/list", r -> {
             List<Object> rows = new ArrayList<>();
             for (VideoState.Host h : v.hosts) {
@@ -173,6 +225,18 @@ final class VideoArea implements Api.Area {
         d.put("price", c.price);
         d.put("freeTime", c.freeTime);
         return d;
+    }
+
+    /** A row of the hot list: a live room or a clip, with its anchor's names. */
+    private static Map<String, Object> video(String vid, String anchorName, String title, String thumb, State state) {
+        State.Account anchor = state.account(anchorName);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("vid", vid);
+        m.put("name", anchorName);
+        m.put("nickName", anchor == null ? "" : anchor.nickname);
+        m.put("title", title);
+        m.put("thumb", thumb);
+        return m;
     }
 
     private static Map<String, Object> host(VideoState.Host h) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): the video area's state — video chat
- * hosts, short clips (likes, buyers, comments, shares), follows and the users recommended to
- * follow. Tests set it up through the public methods.
+ * hosts, live rooms, short clips (likes, buyers, comments, shares), follows and the users
+ * recommended to follow. Tests set it up through the public methods.
  */
 package server;
 
@@ -59,9 +59,26 @@ public final class VideoState {
         }
     }
 
+    /** A live room of an anchor; a paid room shows as permission 7. */
+    public static final class Live {
+        public final String vid;
+        public final String anchorName;
+        public String title = "";
+        public String thumb = "";
+        public int watchCount;
+        public boolean paid;
+
+        Live(String vid, String anchorName) {
+            this.vid = vid;
+            this.anchorName = anchorName;
+        }
+    }
+
     public final List<Host> hosts = new CopyOnWriteArrayList<>();
+    final List<Live> lives = new CopyOnWriteArrayList<>();
     final Map<String, Clip> clips = new ConcurrentHashMap<>();
-    final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** Who follows whom; the server keeps one map of follows (UserState's, set by VideoArea). */
+    Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     final List<String> recommended = new CopyOnWriteArrayList<>();
 
     public Host addHost(String name, String nickname, int price) {
@@ -81,6 +98,24 @@ public final class VideoState {
         clip.shareUrl = "http://127.0.0.1/share/clips/" + clipsId;
         clips.put(clipsId, clip);
         return clip;
+    }
+
+    /** [anchorName] goes live in the room [vid]. */
+    public Live startLive(String vid, String anchorName, String title) {
+        Live live = new Live(vid, anchorName);
+        live.title = title;
+        lives.add(live);
+        return live;
+    }
+
+    /** The live room of [anchorName], or null when the anchor is not live. */
+    public Live liveOf(String anchorName) {
+        for (Live live : lives) {
+            if (live.anchorName.equals(anchorName)) {
+                return live;
+            }
+        }
+        return null;
     }
 
     public Clip clip(String clipsId) {

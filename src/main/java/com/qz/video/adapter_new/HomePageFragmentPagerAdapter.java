@@ -6,6 +6,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.furo.network.bean.FragmentEntry;
 import com.furo.network.bean.SecondMenuType;
+import com.qz.video.fragment.home.AttentionFragment;
+import com.qz.video.fragment.home.HotVideoFragment;
+import com.qz.video.fragment.home.RankFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +17,8 @@ import java.util.Map;
 
 /**
  * The pages of a main page, one a menu entry. A page is known by its entry's type and title, so
- * after new menus arrive a page that is still listed keeps its fragment.
+ * after new menus arrive a page that is still listed keeps its fragment. Types 1 and 3 show the
+ * hot list, ATTENTION the followed anchors, RANK the rank lists; the other kinds are plain.
  */
 public class HomePageFragmentPagerAdapter extends FragmentStateAdapter {
     private final ArrayList<FragmentEntry> menus = new ArrayList<>();
@@ -54,7 +58,10 @@ public class HomePageFragmentPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = new Fragment();
+        int type = menus.get(position).getSecondMenuType();
+        Fragment fragment = type == 1 || type == 3 ? new HotVideoFragment()
+                : type == SecondMenuType.ATTENTION.getType() ? new AttentionFragment()
+                : type == SecondMenuType.RANK.getType() ? new RankFragment() : new Fragment();
         fragments.put(getItemId(position), fragment);
         return fragment;
     }

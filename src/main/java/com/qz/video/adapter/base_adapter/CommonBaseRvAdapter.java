@@ -17,6 +17,12 @@ import java.util.List;
 public abstract class CommonBaseRvAdapter<T> extends RecyclerView.Adapter<CommonBaseRVHolder<T>> {
     protected final Context context;
     private final List<T> data = new ArrayList<>();
+    private OnItemClickListener<T> onItemClickListener;
+
+    /** What a tap on a row does. */
+    public interface OnItemClickListener<T> {
+        void onItemClick(T item, int position);
+    }
 
     public CommonBaseRvAdapter(Context context) {
         this.context = context;
@@ -31,6 +37,10 @@ public abstract class CommonBaseRvAdapter<T> extends RecyclerView.Adapter<Common
             data.addAll(items);
         }
         notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        onItemClickListener = listener;
     }
 
     public List<T> getData() {
@@ -50,6 +60,8 @@ public abstract class CommonBaseRvAdapter<T> extends RecyclerView.Adapter<Common
     @Override
     public void onBindViewHolder(@NonNull CommonBaseRVHolder<T> holder, int position) {
         holder.item.onBindData(holder, data.get(position), position);
+        holder.itemView.setOnClickListener(onItemClickListener == null ? null
+                : v -> onItemClickListener.onItemClick(data.get(position), position));
     }
 
     @Override

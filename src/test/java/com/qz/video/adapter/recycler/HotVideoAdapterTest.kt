@@ -36,17 +36,13 @@ class HotVideoAdapterTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.shown(id: Int) = findViewById<View>(id).visibility
 
+    // the hot page (HomePagesTest) shows the rest of a card from the server's rows
     @Test
-    fun bindsALivePaidRoom() {
+    fun aLiveRoomShowsItsRedPackAndLabel() {
         val row = bind(VideoInfo().apply {
-            isLiving = true; rpEtime = 5; permission = 7; heatValue = 120
-            nickName = "abcdefghijk"; recommendName = "新人"; recommendType = 3; isSoloWaiting = true
+            isLiving = true; rpEtime = 5; recommendName = "新人"; recommendType = 3; isSoloWaiting = true
         })
-        assertEquals("x120", row.text(R.id.tv_live_studio_hot))
-        assertEquals("abcdefghi...", row.text(R.id.tv_anchor_name))
-        assertEquals(YZBApplication.getApp().getString(R.string.live), row.text(R.id.iv_tag_live))
         assertEquals(View.VISIBLE, row.shown(R.id.has_popular_red_pack))
-        assertEquals(View.VISIBLE, row.shown(R.id.iv_live_pay))
         assertEquals(View.VISIBLE, row.shown(R.id.tv_custom))
         assertEquals("新人", row.text(R.id.tv_custom))
         // waiting for a private chat shows nothing while private chat is off
@@ -59,11 +55,8 @@ class HotVideoAdapterTest {
         val row = bind(VideoInfo().apply {
             rpEtime = 5; nickName = "abcdefghi"; recommendName = "热门"; recommendType = 12; isSoloWaiting = true
         })
-        assertEquals(View.GONE, row.shown(R.id.tv_live_studio_hot))
         assertEquals("abcdefghi", row.text(R.id.tv_anchor_name))
-        assertEquals(YZBApplication.getApp().getString(R.string.playback), row.text(R.id.iv_tag_live))
         assertEquals(View.GONE, row.shown(R.id.has_popular_red_pack))
-        assertEquals(View.GONE, row.shown(R.id.iv_live_pay))
         // a recommend type outside 0..9 hides the label even with a name
         assertEquals(View.GONE, row.shown(R.id.tv_custom))
         assertEquals(View.VISIBLE, row.shown(R.id.tv_private_chat))

@@ -1,18 +1,16 @@
 package com.qz.video.fragment.version_new
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.air.combine.R
-import com.qz.video.activity.BaseHomeTabActivity
+import com.qz.flavor.activity.HomeTabActivity
+import com.qz.video.activity_new.activity.userInfo.PulishDynamicActivity
+import com.qz.video.mvp.activity.ShootVideoActivity
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
-import com.qz.video.testing.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,23 +24,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BaseMainFragmentTest {
-    /** The host activity of the main pages; it records what the publish menu asked for. */
-    class Host : BaseHomeTabActivity() {
-        val published = mutableListOf<String>()
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun publishTopic() { published.add("topic") }
-        override fun publishSuperTake() { published.add("super") }
-        override fun publishQualityVideo() { published.add("qualityVideo") }
-        override fun publishQualityRich() { published.add("qualityRich") }
-        override fun publishRoadShow() { published.add("roadShow") }
-        override fun publishShortVideo() { published.add("shortVideo") }
-    }
-
     private val backend = Backend()
     private val user get() = UserState.of(backend.state)
 
@@ -54,18 +35,22 @@ class BaseMainFragmentTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun openHome(phone: String): Pair<Host, MainPageFragment> {
+    /** Signs in as the log-in screens do and opens Home, where log-in ends. */
+    private fun openHome(phone: String): MainPageFragment {
         backend.state.addAccount("7" + phone.takeLast(4), phone, "nick")
         backend.signIn(phone)
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val page = MainPageFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return host to page
+        val host = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        return host.supportFragmentManager.fragments.single() as MainPageFragment
     }
 
+    private fun popupEntry(id: Int): View =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id)
+
+    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
     @Test
-    fun tabsComeFromTheServersHomeMenu() {
-        val (_, page) = openHome("13900000901")
+    fun homeShowsTheServersHomeMenu() {
+        val page = openHome("13900000901")
         await { page.pagerAdapter.menuCount > 0 }
         // a non-member gets no cycle and no quality-video tab
         assertEquals(listOf("关注", "热门", "排行"), page.pagerAdapter.titles)
@@ -82,27 +67,25 @@ class BaseMainFragmentTest {
     }
 
     @Test
-    fun superPostWaitsForTheAuditOfTheLastOne() {
-        val (host, page) = openHome("13900000902")
+    fun publishEntriesOpenTheirScreens() {
+        val page = openHome("13900000902")
         user.superTrends.add("70902")
         user.superTrendsAuditing.add("70902")
+        user.cycleOpen = true
         page.ivPublish.performClick()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        val superEntry = popup.contentView.findViewById<View>(R.id.tv_publish_super_trends)
-        val cycleEntry = popup.contentView.findViewById<View>(R.id.tv_publish_cycle)
-        await { superEntry.isEnabled }
-        // the server keeps the cycle closed
-        settle()
-        assertFalse(cycleEntry.isEnabled)
+        val superEntry = popupEntry(R.id.tv_publish_super_trends)
+        await { superEntry.isEnabled && popupEntry(R.id.tv_publish_cycle).isEnabled }
         superEntry.performClick()
         await { ShadowToast.getTextOfLatestToast() == "你发布的超级说说正在审核中~" }
-        assertTrue(host.published.isEmpty())
+        assertEquals(null, nextScreen())
         user.superTrendsAuditing.clear()
-        page.ivPublish.performClick()
-        settle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_publish_super_trends).performClick()
-        await { host.published == listOf("super") }
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_publish_short_video).performClick()
-        assertEquals(listOf("super", "shortVideo"), host.published)
+        superEntry.performClick()
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(PulishDynamicActivity::class.java.name, nextScreen())
+        // the cycle module's service writes its post on the same screen
+        popupEntry(R.id.tv_publish_cycle).performClick()
+        assertEquals(PulishDynamicActivity::class.java.name, nextScreen())
+        popupEntry(R.id.tv_publish_short_video).performClick()
+        assertEquals(ShootVideoActivity::class.java.name, nextScreen())
     }
 }

@@ -46,8 +46,9 @@ class MoreRecommendAttentionFriendViewModelTest {
     private fun iconToastText() =
         ((ShadowToast.getLatestToast().view as ViewGroup).getChildAt(1) as TextView).text.toString()
 
+    // following one and the refresh after it: the attention page (HomePagesTest)
     @Test
-    fun pagesThroughRecommendationsAndFollows() {
+    fun pagesThroughRecommendations() {
         for (i in 1..12) {
             backend.state.addAccount("7100$i", null, "user$i")
             video.recommend("7100$i")
@@ -59,16 +60,6 @@ class MoreRecommendAttentionFriendViewModelTest {
         vm.loadAttentionList()
         await { vm.attentionList.value != null }
         assertEquals(listOf("user10", "user11", "user12"), vm.attentionList.value!!.map { it.nickname })
-
-        vm.follow("71001,71002")
-        await { vm.followResult.value == true }
-        assertEquals(string(R.string.msg_follow_success), iconToastText())
-        assertEquals(setOf("71001", "71002"), video.following("70001"))
-        // followed users are no longer recommended; refresh starts at the first page again
-        vm.attentionList.value = null
-        vm.refresh()
-        await { vm.attentionList.value != null }
-        assertEquals("user3", vm.attentionList.value!![0].nickname)
     }
 
     @Test
