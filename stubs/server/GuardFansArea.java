@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend server (not available): an anchor's guards (three monthly paid
  * guardian tiers) and fan club (three monthly paid fan tiers), both paid in ecoin; the guard list,
- * an anchor's managers, the club summary and its members.
+ * an anchor's managers (the anchor removes them), the club summary, its members and its name (the
+ * anchor renames it). A guard's experience is what they paid the anchor's guard and sets their
+ * level; a club's is what its members paid and sets the club level.
  */
 package server;
 
@@ -16,6 +18,10 @@ public final class GuardFansArea implements Api.Area {
     static final long MONTH_MILLIS = 30L * 24 * 3600 * 1000;
     /** The code the app reads as "not enough coins" on joining a fan club. */
     static final String E_FANS_ECOIN_NOT_ENOUGH = "19009";
+    /** Experience a guard needs for levels 1..5. */
+    static final long[] GUARD_LEVEL_EXP = {0, 600, 1800, 3600, 6000};
+    /** Experience a club needs for levels 1..9. */
+    static final long[] CLUB_LEVEL_EXP = {0, 100, 300, 600, 1000, 2000, 5000, 10000, 20000};
 
     /** A tier: id 1..3, title, monthly price in ecoin. */
     public static final class Tier {
@@ -37,6 +43,8 @@ public final class GuardFansArea implements Api.Area {
         long expireAt;
         long paidAt;
         long paid;
+        /** All fees paid in this anchor's guard or club. */
+        long exp;
 
         Held(String user) {
             this.user = user;
@@ -63,6 +71,16 @@ public final class GuardFansArea implements Api.Area {
             fanTiers.add(new Tier(1, "默默粉", 10));
             fanTiers.add(new Tier(2, "铁杆粉", 100));
             fanTiers.add(new Tier(3, "真爱粉", 500));
+        }
+
+        /** [user] (another client) buys [tier] among [anchor]'s guards. */
+        public void addGuard(String anchor, String user, int tier) {
+            hold(guards, anchor, user, tier(guardTiers, tier));
+        }
+
+        /** [user] (another client) joins [anchor]'s club at [tier]. */
+        public void addFan(String anchor, String user, int tier) {
+            hold(fans, anchor, user, tier(fanTiers, tier));
         }
 
         public void addManager(String anchor, String user) {
@@ -98,14 +116,25 @@ public final class GuardFansArea implements Api.Area {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Tier t : s.guardTiers) {
                 boolean open = mine != null && mine.tier == t.id && mine.expireAt >= System.currentTimeMillis();
-                list.add(RanksArea.map("guardian_id", t.id, "guardian_title", t.title, "guardian_level", open ? 1 : 0,
-                        "month_guardian_ecoin", t.price, "open_status", open ? 1 : 0, "upgrade_progress", 0,
-                        "is_level_max", false, "upgrade_tips", "", "expire_time", open ? mine.expireAt : 0,
+                int level = open ? level(GUARD_LEVEL_EXP, mine.exp) : 0;
+                boolean max = level == GUARD_LEVEL_EXP.length;
+                int progress = max ? 100 : 0;
+                String tips = max ? "守护等级已满级" : "开通后获得" + t.price + "守护经验";
+                if (open && !max) {
+                    long from = GUARD_LEVEL_EXP[level - 1];
+                    long to = GUARD_LEVEL_EXP[level];
+                    progress = (int) ((mine.exp - from) * 100 / (to - from));
+                    tips = "再获得" + (to - mine.exp) + "守护经验升至Lv." + (level + 1);
+                }
+                list.add(RanksArea.map("guardian_id", t.id, "guardian_title", t.title, "guardian_level", level,
+                        "month_guardian_ecoin", t.price, "open_status", open ? 1 : 0, "upgrade_progress", progress,
+                        "is_level_max", max, "upgrade_tips", tips, "expire_time", open ? mine.expireAt : 0,
                         "is_expire", mine != null && mine.tier == t.id && !open, "present_tips", "",
                         "isAdvance", false, "guardianType", t.id));
             }
+            List<Map<String, Object>> images = UserState.of(state).images.getOrDefault(anchor.name, new ArrayList<>());
             return Api.Reply.ok(RanksArea.map("list", list, "opened_peoples", active(s.guards.get(anchor.name)).size(),
-                    "default_image_pic", ""));
+                    "default_image_pic", images.isEmpty() ? "" : images.get(0).get("url")));
         });
         routes.put("POST api/guard/buy", r -> {
             Tier tier = tier(s.guardTiers, r.intParam("guardianId", 0));
@@ -120,14 +149,16 @@ public final class GuardFansArea implements Api.Area {
             return Api.Reply.ok(page(state, held, r.intParam("page", 0), Math.max(1, r.intParam("size", 20)), false));
         });
         routes.put("GET api/guard/managers", r -> {
+            return r.account == null ? Api.NOT_SIGNED_IN : Api.Reply.ok(managers(state, s, r.account.name));
+        });
+        routes.put("POST api/guard/manager/remove", r -> {
             if (r.account == null) {
                 return Api.NOT_SIGNED_IN;
             }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (String name : s.managers.getOrDefault(r.account.name, new ArrayList<>())) {
-                list.add(user(state, name, s.guardTier(r.account.name, name), false));
+            if (!s.managers.getOrDefault(r.account.name, new ArrayList<>()).remove(r.param("name"))) {
+                return Api.Reply.fail("E_NOT_MANAGER", "该用户不是管理");
             }
-            return Api.Reply.ok(RanksArea.map("managers", list));
+            return Api.Reply.ok(managers(state, s, r.account.name));
         });
         routes.put("GET api/fans/options", r -> {
             State.Account anchor = state.account(r.param("anchorId"));
@@ -149,7 +180,7 @@ public final class GuardFansArea implements Api.Area {
                 }
             }
             return Api.Reply.ok(RanksArea.map("fid", clubId(s, anchor.name),
-                    "name", s.clubNames.getOrDefault(anchor.name, anchor.nickname + "的粉丝团"), "level", 1,
+                    "name", s.clubNames.getOrDefault(anchor.name, anchor.nickname + "的粉丝团"), "level", clubLevel(s, anchor.name),
                     "thisMonthExp", exp, "thisMonthRank", rank, "totalMembers", members.size(),
                     "memberList", page(state, members, 0, 20, true), "costList", costs));
         });
@@ -163,7 +194,18 @@ public final class GuardFansArea implements Api.Area {
                 return Api.Reply.fail("E_USER_NOT_FOUND", "主播不存在");
             }
             return Api.Reply.ok(RanksArea.map("memberList", page(state, members(s, anchor.name), r.intParam("page", 0), 20, true),
-                    "level", 1, "groupName", s.clubNames.getOrDefault(anchor.name, anchor.nickname + "的粉丝团")));
+                    "level", clubLevel(s, anchor.name), "groupName", s.clubNames.getOrDefault(anchor.name, anchor.nickname + "的粉丝团")));
+        });
+        routes.put("POST api/fans/rename", r -> {
+            if (r.account == null) {
+                return Api.NOT_SIGNED_IN;
+            }
+            String name = r.param("name") == null ? "" : r.param("name").trim();
+            if (name.isEmpty()) {
+                return Api.Reply.fail("E_PARAM", "粉丝团名称不能为空");
+            }
+            s.clubNames.put(r.account.name, name);
+            return Api.Reply.ok(RanksArea.map("name", name));
         });
     }
 
@@ -176,10 +218,7 @@ public final class GuardFansArea implements Api.Area {
         return null;
     }
 
-    /**
-     * Buys a month of [tier] among [anchorId]'s holders: the same tier held extends its expiry, any
-     * other replaces it. Returns the buyer's balances.
-     */
+    /** Buys a month of [tier] among [anchorId]'s holders. Returns the buyer's balances. */
     private static Api.Reply buy(Api.Request r, State state, Map<String, Map<String, Held>> holders, Tier tier, String notEnough) {
         if (r.account == null) {
             return Api.NOT_SIGNED_IN;
@@ -195,14 +234,49 @@ public final class GuardFansArea implements Api.Area {
             return Api.Reply.fail(notEnough, "易币余额不足");
         }
         r.account.ecoin -= tier.price;
+        Held h = hold(holders, anchor, r.account.name, tier);
+        return Api.Reply.ok(RanksArea.map("barley", r.account.barley, "ecoin", r.account.ecoin,
+                "level", tier.id, "expireAt", h.expireAt));
+    }
+
+    /**
+     * [user] holds a month of [tier] among [anchor]'s holders: the same tier held extends its
+     * expiry, any other replaces it; the fee adds to their experience.
+     */
+    private static Held hold(Map<String, Map<String, Held>> holders, String anchor, String user, Tier tier) {
         long now = System.currentTimeMillis();
-        Held h = holders.computeIfAbsent(anchor, k -> new LinkedHashMap<>()).computeIfAbsent(r.account.name, Held::new);
+        Held h = holders.computeIfAbsent(anchor, k -> new LinkedHashMap<>()).computeIfAbsent(user, Held::new);
         h.expireAt = (h.tier == tier.id && h.expireAt > now ? h.expireAt : now) + MONTH_MILLIS;
         h.tier = tier.id;
         h.paidAt = now;
         h.paid = tier.price;
-        return Api.Reply.ok(RanksArea.map("barley", r.account.barley, "ecoin", r.account.ecoin,
-                "level", tier.id, "expireAt", h.expireAt));
+        h.exp += tier.price;
+        return h;
+    }
+
+    /** The level [exp] reaches, 1..steps.length, by the experience each level needs. */
+    private static int level(long[] steps, long exp) {
+        int level = 1;
+        while (level < steps.length && exp >= steps[level]) {
+            level++;
+        }
+        return level;
+    }
+
+    private static int clubLevel(GuardFansState s, String anchor) {
+        long exp = 0;
+        for (Held h : s.fans.getOrDefault(anchor, new HashMap<>()).values()) {
+            exp += h.exp;
+        }
+        return level(CLUB_LEVEL_EXP, exp);
+    }
+
+    private static Map<String, Object> managers(State state, GuardFansState s, String anchor) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String name : s.managers.getOrDefault(anchor, new ArrayList<>())) {
+            list.add(user(state, name, s.guardTier(anchor, name), false));
+        }
+        return RanksArea.map("managers", list);
     }
 
     private static List<Held> active(Map<String, Held> holders) {
@@ -254,7 +328,7 @@ public final class GuardFansArea implements Api.Area {
         String nickname = a == null ? "" : a.nickname;
         String logo = a == null ? "" : a.logo;
         return fan
-                ? RanksArea.map("name", name, "nickname", nickname, "logoUrl", logo, "stealth", false, "level", tier)
+                ? RanksArea.map("name", name, "nickname", nickname, "logoUrl", logo, "stealth", RanksArea.of(state).stealth.contains(name), "level", tier)
                 : RanksArea.map("name", name, "nickname", nickname, "logourl", logo, "guardian_level", tier);
     }
 }

@@ -41,6 +41,10 @@ interface GuardFansApi {
     @GET("api/guard/managers")
     fun guardManagers(): Observable<BaseResponse<GuardManager>>
 
+    @FormUrlEncoded
+    @POST("api/guard/manager/remove")
+    fun removeManager(@Field("name") name: String): Observable<BaseResponse<GuardManager>>
+
     @GET("api/fans/options")
     fun fansOptions(@Query("anchorId") anchorId: String): Observable<BaseResponse<FansOptionsEntity>>
 
@@ -54,4 +58,8 @@ interface GuardFansApi {
 
     @GET("api/fans/members")
     fun fansMembers(@Query("anchorId") anchorId: String, @Query("page") page: Int): Observable<BaseResponse<FansMemberEntity>>
+
+    @FormUrlEncoded
+    @POST("api/fans/rename")
+    fun renameFans(@Field("name") name: String): Observable<BaseResponse<Any>>
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 /**
  * Guard and fan-club requests; streams carry the reply's data. The guard list and the managers
- * come on the main thread, the others on the thread the caller picks.
+ * (also after a removal) come on the main thread, the others on the thread the caller picks.
  */
 object ApiRepository {
     private val api: GuardFansApi
@@ -45,4 +45,14 @@ object ApiRepository {
     @JvmStatic
     fun getGuardManagers(): Observable<GuardManager> =
         api.guardManagers().compose(ResponseTransformers.unwrap()).compose(ResponseTransformers.ioMain())
+
+    /** Takes [name] off the signed-in anchor's managers; the managers left follow. */
+    @JvmStatic
+    fun removeGuardManager(name: String?): Observable<GuardManager> =
+        api.removeManager(name ?: "").compose(ResponseTransformers.unwrap()).compose(ResponseTransformers.ioMain())
+
+    /** Renames the signed-in anchor's fan club. */
+    @JvmStatic
+    fun renameFansGroup(name: String): Observable<Any> =
+        api.renameFans(name).compose(ResponseTransformers.unwrap()).compose(ResponseTransformers.ioMain())
 }
