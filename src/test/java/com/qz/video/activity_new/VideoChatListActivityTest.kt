@@ -152,6 +152,7 @@ class VideoChatListActivityTest {
         assertEquals("63001", data.name)
         val room = Robolectric.buildActivity(LiveSoloActivity::class.java, started).setup()
         await { chat.members(data.vid).contains("60001") }
+        room.get().finish()
         room.pause().stop().destroy()
 
         call(2)
