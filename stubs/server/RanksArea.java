@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class RanksArea implements Api.Area {
 
@@ -166,11 +168,13 @@ public final class RanksArea implements Api.Area {
         routes.put("GET api/rank/lives", r -> rankedLives(state, s));
     }
 
-    /** Contributors (byUser) or the anchors given to, with their totals of all time, highest first. */
-    private static List<Map.Entry<String, Long>> totals(RanksState s, boolean byUser) {
+    /** The contributions [which] keeps, summed by [key] (contributor or anchor), highest first (ties: who got there first). */
+    private static List<Map.Entry<String, Long>> totals(RanksState s, Predicate<Contribution> which, Function<Contribution, String> key) {
         Map<String, Long> totals = new LinkedHashMap<>();
         for (Contribution c : s.contributions) {
-            totals.merge(byUser ? c.user : c.anchor, c.ecoin, Long::sum);
+            if (which.test(c)) {
+                totals.merge(key.apply(c), c.ecoin, Long::sum);
+            }
         }
         List<Map.Entry<String, Long>> list = new ArrayList<>(totals.entrySet());
         list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
@@ -181,7 +185,7 @@ public final class RanksArea implements Api.Area {
     private static Api.Reply assets(Api.Request r, State state, RanksState s) {
         VideoState video = state.of(VideoState.class, VideoState::new);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map.Entry<String, Long> e : totals(s, true)) {
+        for (Map.Entry<String, Long> e : totals(s, c -> true, c -> c.user)) {
             State.Account a = state.account(e.getKey());
             VideoState.Live live = video.liveOf(e.getKey());
             if (a != null && rows.size() < r.intParam("count", 20)) {
@@ -197,7 +201,7 @@ public final class RanksArea implements Api.Area {
     private static Api.Reply rankedLives(State state, RanksState s) {
         VideoState video = state.of(VideoState.class, VideoState::new);
         List<VideoState.Live> lives = new ArrayList<>();
-        for (Map.Entry<String, Long> e : totals(s, false)) {
+        for (Map.Entry<String, Long> e : totals(s, c -> true, c -> c.anchor)) {
             VideoState.Live live = video.liveOf(e.getKey());
             if (live != null) {
                 lives.add(live);
@@ -263,15 +267,7 @@ public final class RanksArea implements Api.Area {
     /** Contributors of [anchor] in the period, highest first (ties: who got there first). */
     private static List<Map.Entry<String, Long>> ranking(RanksState s, String anchor, String type) {
         long from = since(type);
-        Map<String, Long> totals = new LinkedHashMap<>();
-        for (Contribution c : s.contributions) {
-            if (c.anchor.equals(anchor) && c.millis >= from) {
-                totals.merge(c.user, c.ecoin, Long::sum);
-            }
-        }
-        List<Map.Entry<String, Long>> list = new ArrayList<>(totals.entrySet());
-        list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-        return list;
+        return totals(s, c -> c.anchor.equals(anchor) && c.millis >= from, c -> c.user);
     }
 
     private static Api.Reply contributors(Api.Request r, State state, RanksState s) {

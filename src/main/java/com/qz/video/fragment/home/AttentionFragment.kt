@@ -67,6 +67,6 @@ class AttentionFragment : Fragment() {
     }
 
     private fun loadFollowed() {
-        HomeRepository.attentionList().subscribe(PageObserver { followed.setData(it) })
+        HomeRepository.attentionList().subscribe(PageObserver(requireActivity()) { followed.setData(it) })
     }
 }

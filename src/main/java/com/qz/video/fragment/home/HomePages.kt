@@ -1,23 +1,13 @@
 package com.qz.video.fragment.home
 
 import android.app.Activity
-import com.air.combine.R
-import com.brivatix.common.util.Logger
 import com.lorvedor.module.livestudio.LiveStudioManager
-import com.lorvedor.sdk.network.EVBaseNetworkClient
-import com.lorvedor.sdk.network.observer.ResponseObserver
-import com.lorvedor.sdk.network.response.FailResponse
+import com.qz.video.utils.ToastObserver
 import com.qz.video.utils.UserBadgeUtils
 
-/** Shows a page's list when it arrives; a failure is toasted (the server's message, or the network hint). */
-class PageObserver<T>(private val show: (T) -> Unit) : ResponseObserver<T, Any>() {
+/** Shows a page's list when it arrives; a failure is toasted as ToastObserver does. */
+class PageObserver<T>(activity: Activity, private val show: (T) -> Unit) : ToastObserver<T>(activity) {
     override fun onSuccess(t: T) = show(t)
-
-    override fun onFail(failResponse: FailResponse<Any>?) {
-        failResponse?.message?.let { Logger.showToastText(EVBaseNetworkClient.context, it) }
-    }
-
-    override fun onOtherError(e: Throwable) = Logger.showToast(EVBaseNetworkClient.context, R.string.msg_network_bad_check_retry)
 }
 
 /** Opens the live room [vid] when there is one, else the page of the user [name]. */

@@ -30,7 +30,7 @@ class HotVideoFragment : Fragment() {
                 YZBTikTokOnlyDetailActivity.open(requireContext(), item.vid)
             }
         }
-        HomeRepository.hotVideos(0, PAGE_SIZE).subscribe(PageObserver { adapter.setList(it.list) })
+        HomeRepository.hotVideos(0, PAGE_SIZE).subscribe(PageObserver(requireActivity()) { adapter.setList(it.list) })
     }
 
     companion object {

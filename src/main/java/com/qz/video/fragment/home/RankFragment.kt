@@ -37,8 +37,8 @@ class RankFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        HomeRepository.rankLives().subscribe(PageObserver { lives.setList(it) })
-        HomeRepository.assetsRank().subscribe(PageObserver { users ->
+        HomeRepository.rankLives().subscribe(PageObserver(requireActivity()) { lives.setList(it) })
+        HomeRepository.assetsRank().subscribe(PageObserver(requireActivity()) { users ->
             ranked.clear()
             ranked.add(null)
             ranked.add(null)
