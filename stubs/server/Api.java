@@ -66,6 +66,8 @@ public final class Api {
         public final String message;
         public final Object data;
         public final Map<String, String> headers = new HashMap<>();
+        /** The data is a plain HTML page, sent as it is instead of the envelope. */
+        private boolean page;
 
         private Reply(String code, String message, Object data) {
             this.code = code;
@@ -81,12 +83,21 @@ public final class Api {
             return new Reply(code, message, null);
         }
 
+        public static Reply page(String html) {
+            Reply reply = new Reply("0", "", html).header("Content-Type", "text/html; charset=utf-8");
+            reply.page = true;
+            return reply;
+        }
+
         public Reply header(String name, String value) {
             headers.put(name, value);
             return this;
         }
 
         String toJson() {
+            if (page) {
+                return (String) data;
+            }
             Map<String, Object> body = new HashMap<>();
             body.put("code", code);
             body.put("message", message);

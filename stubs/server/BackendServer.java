@@ -63,6 +63,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        state.address = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return http.getAddress().getPort();
     }
 

@@ -29,6 +29,9 @@ public final class GiftState {
         public String pic = "";
         public int type = 1;
         public int tabId = 1;
+        /** The nobility a noble gift (type 7) and the guard level a guard gift (type 8) asks of its sender. */
+        public int nobleLevel;
+        public int guardianLevel;
 
         Gift(int id, int cost, int costType) {
             this.id = id;

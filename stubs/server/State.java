@@ -36,7 +36,12 @@ public final class State {
     private final Map<Class<?>, Object> areaStates = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
-    /** App config served as is; platform notice and app update are absent unless set. */
+    /** The server's own address once started, for the pages it serves itself. */
+    public volatile String address = "http://127.0.0.1/";
+    /**
+     * App config served as is, with the address of the certification page the server serves; the
+     * certification names are those it gives users. Platform notice and app update are absent unless set.
+     */
     public final Map<String, Object> appConfig = new LinkedHashMap<>();
     public volatile Map<String, Object> platformNotice;
     public volatile Map<String, Object> appUpdate;
@@ -50,6 +55,7 @@ public final class State {
     }
 
     public State() {
+        appConfig.put("certifications", List.of(Map.of("id", 1, "name", "官方认证"), Map.of("id", 2, "name", "主播认证")));
         loginProblems.add(problem("收不到验证码？请确认手机号是否正确、信号是否良好", "", ""));
         loginProblems.add(problem("手机号已停用？可以用账号密码登录", "", ""));
     }

@@ -51,7 +51,10 @@ public final class UserState {
         public String location;
         public String anchorLevel;
         public String acLocation;
-        /** The user's account with the IM service, and the link that shares the user's page. */
+        /**
+         * The user's account with the IM service, and the link that shares the user's page; unset,
+         * the profile answers "im_" + name and the user's page on the server's own address.
+         */
         public String imUser;
         public String shareUrl;
         public final List<String> tags = new ArrayList<>();

@@ -3,11 +3,13 @@ package com.qz.video.utils
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.air.combine.R
 import com.furo.network.bean.UserRemarks
 import com.google.gson.Gson
 import com.qz.video.mvp.activity.user.EntranceLoginActivity
 import com.qz.video.mvp.bean.ContributorUser
+import com.qz.video.testing.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,6 +36,19 @@ class UserBadgeUtilsTest {
         assertEquals(R.drawable.ic_vip_comment7, shadowOf(noble.drawable).createdFromResId)
         UserBadgeUtils.setNobleIcon(Gson().fromJson("""{"nobleLevel":8}""", ContributorUser::class.java), noble)
         assertEquals(View.GONE, noble.visibility)
+    }
+
+    @Test
+    fun certificationNameComesFromTheLoadedConfig() {
+        val backend = Backend().start()
+        ConfigHelper().load(app, "")
+        backend.stop()
+        val view = TextView(app)
+        UserBadgeUtils.setCertificationText(app, view, 2)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals("主播认证", view.text.toString())
+        UserBadgeUtils.setCertificationText(app, view, 3)
+        assertEquals(View.GONE, view.visibility)
     }
 
     @Test

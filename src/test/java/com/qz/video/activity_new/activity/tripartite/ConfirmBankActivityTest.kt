@@ -166,13 +166,14 @@ class ConfirmBankActivityTest {
         page.findViewById<View>(R.id.rise_cash_btn).performClick()
         assertEquals(page.getString(R.string.dialog_title_certification), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(page).nextStartedActivity)
-        // certifying: the certification page with the session
+        // certifying: the certification page the config names, with the session
         settle()
         page.findViewById<View>(R.id.certifBtn).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         val web = page.supportFragmentManager.findFragmentByTag("WebViewBottomDialog")!!.requireView() as WebView
-        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("?sessionid=" + EVBaseNetworkClient.getSessionId()))
+        assertEquals(backend.state.address + "h5/certification?sessionid=" + EVBaseNetworkClient.getSessionId(),
+            shadowOf(web).lastLoadedUrl)
         user.setCashOut("60005", 12345, 300, true)
         val card = user.bindCard("60005", "工商银行", "6222020000001111")
         // back on the page after certifying and binding a card elsewhere

@@ -105,7 +105,6 @@ class UserActivityTest {
         user.certified.add("81002")
         user.profile("81002").apply {
             sex = "male"; birthday = "2000-01-01"; signature = "hello there"; location = "杭州"
-            imUser = "im_81002"; shareUrl = "https://share.test/u/81002"
         }
         SoloArea.of(backend.state).offer("81002", 30)
         backend.signIn("13900001101")
@@ -125,7 +124,7 @@ class UserActivityTest {
         assertEquals(30, chat.getIntExtra(IMChatActivity.EXTRA_PRICE, 0))
         screen.findViewById<View>(R.id.iv_mine_share).performClick()
         val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\nhttps://share.test/u/81002"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\n" + backend.state.address + "h5/user?name=81002"))
         // in a 1-to-1 chat the anchor is busy
         SoloArea.of(backend.state).open("81002", "81001")
         EventBus.getDefault().post(EventBusMessage(38))

@@ -118,6 +118,16 @@ class GiftDialog2Test {
     }
 
     @Test
+    fun aNobleGiftAboveTheUsersNobilityAsksForIt() {
+        catalogue { addGift(9, 10, 0).apply { name = "crown"; type = 7; nobleLevel = 3 } }
+        val list = open(0).findViewById<RecyclerView>(R.id.recycler_view)
+        val crown = (list.adapter as GiftAdapter).list.indexOfFirst { it.name == "crown" }
+        list.findViewHolderForAdapterPosition(crown)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.vip_please_open).visibility)
+        assertEquals(-1, (list.adapter as GiftAdapter).selectedPosition)
+    }
+
+    @Test
     fun graffitiIsChargedInTheCurrencyItIsCheckedIn() {
         catalogue { tabs[8] = "涂鸦"; canvas["minNum"] = 2; addGift(7, 10, 0).apply { name = "star"; type = 13; tabId = 8 } }
         backend.state.setCoins("30201", 100, 100)
