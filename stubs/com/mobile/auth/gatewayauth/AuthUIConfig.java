@@ -33,6 +33,8 @@ public class AuthUIConfig {
     String privacyBefore = "";
     String appPrivacyOneName = "";
     String appPrivacyTwoName = "";
+    int privacyBaseColor = Color.GRAY;
+    int privacyProtocolColor = Color.BLUE;
     boolean privacyAlertIsNeedShow = false;
     boolean privacyAlertIsNeedAutoLogin = false;
 
@@ -205,6 +207,8 @@ public class AuthUIConfig {
         }
 
         public Builder setAppPrivacyColor(int baseColor, int protocolColor) {
+            config.privacyBaseColor = baseColor;
+            config.privacyProtocolColor = protocolColor;
             return this;
         }
 

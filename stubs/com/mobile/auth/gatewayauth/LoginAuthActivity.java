@@ -8,6 +8,8 @@ package com.mobile.auth.gatewayauth;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -77,7 +79,10 @@ public class LoginAuthActivity extends Activity {
         checkBox = new CheckBox(this);
         checkBox.setTag("authsdk_checkbox");
         checkBox.setChecked(config.privacyState);
-        checkBox.setText(config.privacyBefore + config.appPrivacyOneName + config.appPrivacyTwoName);
+        SpannableString privacy = new SpannableString(config.privacyBefore + config.appPrivacyOneName + config.appPrivacyTwoName);
+        privacy.setSpan(new ForegroundColorSpan(config.privacyProtocolColor), config.privacyBefore.length(), privacy.length(), 0);
+        checkBox.setText(privacy);
+        checkBox.setTextColor(config.privacyBaseColor);
         checkBox.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         checkBox.setVisibility(config.checkboxHidden ? View.GONE : View.VISIBLE);
         checkBox.setOnCheckedChangeListener((button, isChecked) ->

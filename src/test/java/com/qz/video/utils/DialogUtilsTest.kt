@@ -2,11 +2,15 @@ package com.qz.video.utils
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
 import com.air.combine.R
 import com.furo.bridge.pay.RechargeActivity
 import com.qz.video.activity_new.HangUpBackActivity
+import com.qz.video.testing.await
+import lib.core.base.callback.CountdownCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -82,6 +86,18 @@ class DialogUtilsTest {
         click(R.id.tv_ok)
         assertTrue(activity.isFinishing)
         assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun videoChatNoMoneyShowsItsRechargeButtonUnderTheAvatars() {
+        DialogUtils.showVideoChatNoMoneyDialog(activity, null, 0, object : CountdownCallback {
+            override fun onConfirm() {}
+            override fun onClose() {}
+        })
+        val dialog = ShadowDialog.getLatestDialog()
+        await { dialog.findViewById<ImageView>(R.id.anchor_img).drawable != null }
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.findViewById<View>(R.id.btn_get_coin).getGlobalVisibleRect(Rect()))
     }
 
     @Test

@@ -89,6 +89,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Views added while the hierarchy is laid out miss that pass's measuring: lay out again after it.
+        if (isInLayout()) post(this::requestLayout);
         if (currentIndex >= count()) currentIndex = Math.max(0, count() - 1);
         markSelected();
     }

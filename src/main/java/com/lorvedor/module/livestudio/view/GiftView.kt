@@ -1,6 +1,7 @@
 package com.lorvedor.module.livestudio.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -30,6 +31,7 @@ class GiftView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         listOf(R.string.gift_type_gift, R.string.package_).forEachIndexed { index, title ->
             tabs.addView(TextView(context).apply {
                 setText(title)
+                setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
                 val padding = (8 * resources.displayMetrics.density).toInt()
                 setPadding(padding, padding, padding, padding)

@@ -23,6 +23,8 @@ class PackageItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         gravity = Gravity.CENTER_HORIZONTAL
         val size = (48 * resources.displayMetrics.density).toInt()
         addView(icon, LayoutParams(size, size))
+        name.setTextColor(Color.WHITE)
+        number.setTextColor(0xFFFFB300.toInt())
         addView(name)
         addView(number)
     }

@@ -765,8 +765,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
         anchorGuardLayout.setVisibility(View.GONE);
         playerGuardLayout.setVisibility(View.GONE);
-        anchorFansLayout.setVisibility(View.GONE);
-        playerFansLayout.setVisibility(View.VISIBLE);
+        anchorFansLayout.setVisibility(isAnchor ? View.VISIBLE : View.GONE);
+        playerFansLayout.setVisibility(isAnchor ? View.GONE : View.VISIBLE);
         initFansList();
         super.show();
     }

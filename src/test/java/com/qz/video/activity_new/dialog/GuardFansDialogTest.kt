@@ -102,7 +102,7 @@ class GuardFansDialogTest {
         inLayout<View>(R.id.anchor_guard_layout, R.id.iv_openGuardList).performClick()
         await { text(R.id.tv_listGuard) == "守护榜(0)" }
         settle()
-        dialog.findViewById<View>(R.id.tv_listManager).performClick()
+        inLayout<View>(R.id.anchor_guard_layout, R.id.tv_Manager).performClick()
     }
 
     @Test
@@ -247,6 +247,16 @@ class GuardFansDialogTest {
         remove.performClick()
         await { ShadowToast.getTextOfLatestToast() == "该用户不是管理" }
         await { text(R.id.tv_listManager) == "守护管理(0)" && rows(R.id.anchor_guard_layout) == 0 }
+    }
+
+    @Test
+    fun theAnchorsFansEntryShowsTheAnchorsClub() {
+        backend.signIn("13900000620")
+        dialog = GuardFansDialog(activity, true, activity)
+        dialog.showForFans("", "anchor", "", "52001")
+        val name = inLayout<TextView>(R.id.anchor_fans_layout, R.id.tv_fans_group_name)
+        awaitAnimated { name.text.toString() == "anchor的粉丝团" }
+        assertTrue(name.isShown)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,16 @@ class BaseMainFragmentTest {
         page.mViewPager.currentItem = 0
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, page.mSearchView.visibility)
+    }
+
+    @Test
+    fun theTitlesKeepTheirWidthAfterSwitchingPages() {
+        val page = openHome("13900000903")
+        await { page.pagerAdapter.menuCount > 0 }
+        // the pager selects its first page as it is laid out, and the titles are rebuilt then
+        shadowOf(Looper.getMainLooper()).idle()
+        val titles = ArrayList<View>().also { page.mMagicIndicator.findViewsWithText(it, "关注", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(titles.single().width > 0)
     }
 
     @Test
