@@ -152,7 +152,7 @@ final class AccountArea implements Api.Area {
         u.put("auth", auths);
         UserState user = UserState.of(state);
         u.putAll(user.profile(a.name).toJson());
-        u.putIfAbsent("imUser", "im_" + a.name);
+        u.putIfAbsent("imUser", UserState.imUser(a.name));
         u.putIfAbsent("shareUrl", state.address + "h5/user?name=" + a.name);
         u.put("cert", user.certified.contains(a.name) ? 1 : 0);
         // 0 free, 1 busy, 2 offline (no offer of 1-to-1 chat)

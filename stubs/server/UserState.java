@@ -71,6 +71,11 @@ public final class UserState {
     }
 
     public final Map<String, Profile> profiles = new HashMap<>();
+
+    /** The IM account the server gives a user: clip hosts and profiles answer the same one. */
+    static String imUser(String name) {
+        return "im_" + name;
+    }
     /** Pay ("barley_record") and cash-out ("cash_out_record") records by type + "/" + user, newest first. */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
 

@@ -85,7 +85,7 @@ public final class VideoState {
         Host host = new Host(name);
         host.nickname = nickname;
         host.price = price;
-        host.imUser = "im_" + name;
+        host.imUser = UserState.imUser(name);
         hosts.add(host);
         return host;
     }
