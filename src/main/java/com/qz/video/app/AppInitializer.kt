@@ -1,6 +1,7 @@
 package com.qz.video.app
 
 import android.content.Context
+import android.util.Log
 
 import com.brivatix.common.util.LocalFileUtils
 import com.keyboard.utils.KeyboardUtils
@@ -30,7 +31,7 @@ object AppInitializer {
             val config = ConfigHelper()
             config.load(context, "")
         } catch (e: Exception) {
-
+            Log.w("AppInitializer", "config load failed", e)
         }
         LocalFileUtils.init()
         var dir: String

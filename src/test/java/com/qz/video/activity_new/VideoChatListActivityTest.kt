@@ -26,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import server.ChatRoomServer
 import server.SoloArea
 import server.VideoState
@@ -97,6 +99,26 @@ class VideoChatListActivityTest {
         val dialog = screen.supportFragmentManager.fragments.first { it is StartVideoChatDialog } as StartVideoChatDialog
         assertEquals("61002", dialog.soloEntity!!.name)
         assertTrue(AppLocalConfig.isVideoChatChecked())
+    }
+
+    @Test
+    fun aVoiceClipThatPlayedToItsEndPlaysAgain() {
+        val url = "http://127.0.0.1/voice/64001.mp3"
+        video.addHost("64001", "host", 10).apply { voiceIntroduceSeconds = 3; voiceIntroduceUrl = url }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount == 2 }
+        fun voice() = list.row(1).findViewById<View>(R.id.layout_voice_container)
+        fun length() = list.row(1).findViewById<TextView>(R.id.tv_voice_total_times).text.toString()
+        voice().performClick()
+        assertEquals("播放中", length())
+        // the clip plays to its end, then the list is rebound (as scrolling does)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals("3s", length())
+        voice().performClick()
+        assertEquals("播放中", length())
     }
 
     @Test

@@ -22,8 +22,8 @@ class YSAttentionTabLiveAdapter(context: Context, val startLiving: Boolean) : Co
                     holder?.setImage(R.id.ys_recommend_profile, imageUrl)
 
                     if (holder != null) {
-                        YZBApplication.getInstance().isMatchEnabled()
-                        holder.setVisibility(R.id.ys_recommend_match, View.GONE)
+                        holder.setVisibility(R.id.ys_recommend_match,
+                            if (YZBApplication.getInstance().isMatchEnabled()) View.VISIBLE else View.GONE)
                     }
 
                     if (data.permission == 7) {

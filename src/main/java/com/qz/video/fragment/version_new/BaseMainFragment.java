@@ -188,6 +188,8 @@ public class BaseMainFragment extends AbstractBaseFragment {
         // still reaches the observer, because LiveData replays its latest value to new observers.
         CycleModel cycleModel = new ViewModelProvider(getActivity()).get(CycleModel.class);
         cycleModel.requestCycleStatus();
+        // The observer of an earlier tap is removed, so only one is ever attached.
+        cycleModel.cycleStatus.removeObservers(this);
         cycleModel.cycleStatus.observe(this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {

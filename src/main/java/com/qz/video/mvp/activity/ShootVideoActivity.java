@@ -3,6 +3,7 @@ package com.qz.video.mvp.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -66,6 +67,7 @@ public class ShootVideoActivity extends EmptyActivity {
     private ImageView backButton;
     private ImageView rollBackButton;
     private TextView tip7sText;
+    private Drawable shortProgressDrawable;
     private CameraRecorder recorder;
     private Disposable timerDisposable;
     private BottomDialogBuilder confirmDialog;
@@ -155,6 +157,8 @@ public class ShootVideoActivity extends EmptyActivity {
             recorder.getStreamer().stopRecord();
         }
         progressBar.setProgress(0);
+        progressBar.setProgressDrawable(shortProgressDrawable);
+        tip7sText.setVisibility(View.VISIBLE);
         player.setVisibility(View.GONE);
         recordedSeconds = 0;
         tipText.setVisibility(View.VISIBLE);
@@ -186,6 +190,7 @@ public class ShootVideoActivity extends EmptyActivity {
         player = findViewById(R.id.ksy_view);
         rollBackButton = findViewById(R.id.roll_back);
         tip7sText = findViewById(R.id.tip_7s);
+        shortProgressDrawable = progressBar.getProgressDrawable();
         nextStepButton.setOnClickListener(this);
         redWaveImage.setOnClickListener(this);
         flipButton.setOnClickListener(this);
@@ -367,9 +372,10 @@ public class ShootVideoActivity extends EmptyActivity {
         redWaveImage.stop();
         if (recordedSeconds < 7) {
             // Cleared first, so resetRecordUi takes its stopRecord branch without calling
-            // deleteTempFile.
+            // deleteTempFile; the short clip's file is deleted once the recorder has stopped.
             recordStarted = false;
             resetRecordUi();
+            deleteTempFile();
         } else {
             recorder.getStreamer().stopRecord();
             scanMediaFile();

@@ -77,6 +77,7 @@ class ManagePasswordSelectorActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onException(e: Throwable) {
+                if (!isFinishing) ToastUtils.showToast(applicationContext, R.string.msg_network_bad_check_retry)
             }
 
             override fun onSuccess(`object`: CheckPasswordEntity?) {

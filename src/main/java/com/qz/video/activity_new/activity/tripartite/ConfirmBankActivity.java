@@ -301,7 +301,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
 
                     @Override
                     public void onFail(@Nullable FailResponse<Object> response) {
-                        if (!isFinishing()) {
+                        if (!isFinishing() && response != null) {
                             ErrorTv.setText(response.getMessage());
                             showErrorTip(ErrorTv);
                         }
@@ -380,6 +380,11 @@ public class ConfirmBankActivity extends BaseInjectActivity {
      * @description 获取验证码
      **/
     private void requestSmsCode() {
+        // Without a bound phone there is no number to send a code to.
+        if (maskedPhone == null) {
+            ToastUtils.showToast(getApplicationContext(), R.string.dialog_title_bind_phone);
+            return;
+        }
         // The number sent is ApiConfig.ownerName followed by maskedPhone.
         SmsRepository.ownerName.sendSmsCode(null, ApiConfig.ownerName + maskedPhone, SMSType.WITHDRAWAL)
                 .subscribe(new ListResponseObserver<SMSEntity>() {

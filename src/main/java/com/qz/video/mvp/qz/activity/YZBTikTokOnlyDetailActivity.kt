@@ -386,6 +386,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
             details!!.freeTime = response.freeTime
             details!!.giftCount = response.giftCount
             details!!.isLiked = response.isLiked
+            details!!.likeCount = response.likeCount
             details!!.shareCount = response.shareCount
             details!!.shareUrl = response.shareUrl
             details!!.isNeedPay = response.isNeedPay

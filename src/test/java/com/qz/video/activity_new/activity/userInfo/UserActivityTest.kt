@@ -92,6 +92,9 @@ class UserActivityTest {
         await { screen.findViewById<View>(R.id.ll_user_activity_tab).performClick(); screen.listSize() == 10 }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.iv_user_send_activity).visibility)
         val refresh = screen.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        // a full first page leaves load-more on
+        assertTrue(SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore")
+            .apply { isAccessible = true }.getBoolean(refresh))
         val loadMore = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
             .apply { isAccessible = true }.get(refresh) as OnLoadMoreListener
         loadMore.onLoadMore(refresh)
