@@ -3,7 +3,7 @@
 // thread), a custom video source is driven as the engine would drive it (frames handed to it are
 // dropped), and push/render/mute calls are accepted. Remote users exist only through the
 // stand-in-only calls standInRemoteUserJoined/standInRemoteUserOffline, which tests use to play
-// the other side.
+// the other side; standInTranscoding shows tests the push layout last set.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ public class RtcEngine {
             };
     private IVideoSource videoSource;
     private String channel;
+    private LiveTranscoding transcoding;
 
     private RtcEngine(IRtcEngineEventHandler eventHandler) {
         this.eventHandler = eventHandler;
@@ -82,7 +83,13 @@ public class RtcEngine {
     }
 
     public int setLiveTranscoding(LiveTranscoding transcoding) {
+        this.transcoding = transcoding;
         return 0;
+    }
+
+    /** Stand-in only: the push layout last set on the current engine. */
+    public static LiveTranscoding standInTranscoding() {
+        return instance == null ? null : instance.transcoding;
     }
 
     public int addPublishStreamUrl(String url, boolean transcodingEnabled) {

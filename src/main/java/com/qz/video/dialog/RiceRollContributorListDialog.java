@@ -349,9 +349,9 @@ public class RiceRollContributorListDialog extends Dialog {
     }
 
     private void loadContributors(final int type) {
-        // Requires loadRankNums to have stored a page size for this type. A missing key yields
-        // null, and unboxing it throws NullPointerException.
-        int count = rankCounts.get(type);
+        // The page size loadRankNums stored for this type, or 20 when none was stored (the page
+        // size request failed).
+        int count = rankCounts.containsKey(type) ? rankCounts.get(type) : 20;
         HashMap<String, String> params = new HashMap<>();
         params.put("name", anchorName);
         switch (type) {

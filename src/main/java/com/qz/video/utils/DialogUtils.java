@@ -277,6 +277,8 @@ public class DialogUtils {
                         }
                     }
                 });
+        // However the dialog closes (button, outside tap, back), the countdown stops with it.
+        dialog.setOnDismissListener(d -> countdown.dispose());
         sureTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1115,6 +1117,8 @@ public class DialogUtils {
                         }
                     }
                 });
+        // Closing the dialog any way (a button, or back) stops the countdown, so no late onTimeout.
+        dialog.setOnDismissListener(d -> countdown.dispose());
         view.findViewById(R.id.tv_sayDelay).setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -1191,10 +1195,9 @@ public class DialogUtils {
                 Glide.with(context).load(R.mipmap.somebody).into(customerImg);
             }
             // Converts time from milliseconds to whole minutes and subtracts that from 60. For
-            // example, time 125000 gives 125 s, then 2 minutes, then count 58. From 62 minutes on,
-            // count is -2 or lower, take() below gets a negative size and throws
-            // IllegalArgumentException, and the catch swallows it before the dialog is shown.
-            long count = 60 - (time / 1000) / 60;
+            // example, time 125000 gives 125 s, then 2 minutes, then count 58. From 60 minutes on,
+            // count is 0 and the hang-up follows at once.
+            long count = Math.max(0, 60 - (time / 1000) / 60);
 
             //开启挂断自动倒计时
             startAutoHangUpCountdown(count, dialog, callback, tvHangUpDesc);

@@ -528,7 +528,7 @@ public class UserBadgeUtils {
         if (AppThemeUtils.isYsTheme()) {
             // placeholder is only used under the ys theme. The other theme always uses its own
             // default head image.
-            com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.ys_default_profile).error(placeholder).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.ys_default_profile).placeholder(placeholder).into(imageView);
         } else {
             com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.zj_head_n_img).error(R.mipmap.zj_head_n_img).into(imageView);
         }
@@ -924,9 +924,8 @@ public class UserBadgeUtils {
                 resId = R.drawable.ic_vip_comment7;
             }
 
-            // Here the choice between the bundled icon and a decoded file depends on logo being
-            // empty.
-            if (TextUtils.isEmpty(logo)) {
+            // A stored path for this noble type wins over the bundled icon.
+            if (TextUtils.isEmpty(imagePath)) {
                 if (resId == 0) return;
                 drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             } else {

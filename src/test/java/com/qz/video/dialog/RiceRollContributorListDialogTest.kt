@@ -9,6 +9,8 @@ import com.brivatix.ui.view.RiceRollContributorView
 import com.qz.video.mvp.activity.HonorListActivity
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
+import com.qz.video.testing.settle
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,5 +68,23 @@ class RiceRollContributorListDialogTest {
         // in a solo room the viewer's own rank bar stays hidden
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.rl_rank_layout).visibility)
         assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun aFailedPageSizeRequestDoesNotCrashTheDialog() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            backend.stop()
+            val activity = Robolectric.buildActivity(HonorListActivity::class.java).setup().get()
+            val dialog = RiceRollContributorListDialog(activity, "53001", 1, true, true)
+            dialog.show()
+            settle()
+            settle()
+            assertEquals(emptyList<Throwable>(), errors)
+            assertTrue(dialog.isShowing)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -1,14 +1,21 @@
 package com.qz.video.utils
 
+import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
 import com.air.combine.R
 import com.furo.bridge.pay.RechargeActivity
+import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.qz.video.activity_new.HangUpBackActivity
+import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import lib.core.base.callback.CountdownCallback
 import org.junit.Assert.assertEquals
@@ -67,6 +74,36 @@ class DialogUtilsTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", intent.action)
         assertEquals(activity.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
         assertNotNull(manager.getNotificationChannel("default"))
+    }
+
+    @Test
+    fun certificationPromptsBeforePostingOpenThePageWithTheSession() {
+        val backend = Backend().start()
+        backend.state.addAccount("61001", "13900000611", "poster")
+        backend.signIn("13900000611")
+        ConfigHelper().load(activity, "")
+        for (prompt in listOf(DialogUtils::showPostCertificationDialog, DialogUtils::showSuperCertificationDialog)) {
+            val dialog = prompt(activity) as AlertDialog
+            dialog.show()
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            val page = activity.supportFragmentManager.findFragmentByTag("WebViewBottomDialog") as DialogFragment
+            assertEquals(backend.state.address + "h5/certification?sessionid=" + EVBaseNetworkClient.getSessionId(),
+                shadowOf(page.requireView() as WebView).lastLoadedUrl)
+            page.dismiss()
+            activity.supportFragmentManager.executePendingTransactions()
+        }
+        backend.stop()
+    }
+
+    @Test
+    fun joinBackgroundPrivilegeOfTierOneShowsItsOwnImage() {
+        val anchor = View(activity)
+        DialogUtils.showGuardPrivilegeDialog(activity, anchor, "update_join_bg", 1)
+        Thread.sleep(600)
+        anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val logo = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.guard_iv_logo)
+        assertEquals(R.mipmap.ic_update_grade_join_bg1, shadowOf(logo.drawable).createdFromResId)
     }
 
     @Test

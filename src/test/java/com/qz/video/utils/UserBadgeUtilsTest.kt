@@ -1,6 +1,9 @@
 package com.qz.video.utils
 
 import android.content.Intent
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,6 +39,14 @@ class UserBadgeUtilsTest {
         assertEquals(R.drawable.ic_vip_comment7, shadowOf(noble.drawable).createdFromResId)
         UserBadgeUtils.setNobleIcon(Gson().fromJson("""{"nobleLevel":8}""", ContributorUser::class.java), noble)
         assertEquals(View.GONE, noble.visibility)
+    }
+
+    @Test
+    fun nobleBadgeSpanWithALogoButNoStoredImageIsTheBundledIcon() {
+        val builder = SpannableStringBuilder()
+        UserBadgeUtils.appendBadgeSpans(app, 5, 3, "logo.png", SpannableString("a"), SpannableString("b"), SpannableString("c"), builder)
+        val span = builder.getSpans(0, builder.length, ImageSpan::class.java).single()
+        assertEquals(R.drawable.ic_vip_comment3, shadowOf(span.drawable).createdFromResId)
     }
 
     @Test

@@ -543,7 +543,8 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
 
             @Override
             public void onOtherError(@NonNull Throwable e) {
-
+                loadFailed = true;
+                ToastUtils.show(mActivity, R.string.msg_network_bad);
             }
 
             @Override

@@ -260,25 +260,31 @@ public class TopThreeRankItem implements ItemDelegate<NewAssetsRankUserEntity> {
         secondCoinText.setText("");
         thirdCoinText.setText("");
 
-        // Badges are made INVISIBLE so they keep their space in the layout. The anchor icon is
-        // GONE and takes no space.
+        // Badges are made INVISIBLE so they keep their space in the layout. The anchor, live and
+        // mantle icons are GONE and take no space.
         firstLevelText.setVisibility(View.INVISIBLE);
         firstVipIcon.setVisibility(View.INVISIBLE);
         firstNobleIcon.setVisibility(View.INVISIBLE);
         firstGenderText.setVisibility(View.INVISIBLE);
         firstAnchorIcon.setVisibility(View.GONE);
+        firstLivingIcon.setVisibility(View.GONE);
+        firstMantleIcon.setVisibility(View.GONE);
 
         secondLevelText.setVisibility(View.INVISIBLE);
         secondVipIcon.setVisibility(View.INVISIBLE);
         secondNobleIcon.setVisibility(View.INVISIBLE);
         secondGenderText.setVisibility(View.INVISIBLE);
         secondAnchorIcon.setVisibility(View.GONE);
+        secondLivingIcon.setVisibility(View.GONE);
+        secondMantleIcon.setVisibility(View.GONE);
 
         thirdLevelText.setVisibility(View.INVISIBLE);
         thirdVipIcon.setVisibility(View.INVISIBLE);
         thirdNobleIcon.setVisibility(View.INVISIBLE);
         thirdGenderText.setVisibility(View.INVISIBLE);
         thirdAnchorIcon.setVisibility(View.GONE);
+        thirdLivingIcon.setVisibility(View.GONE);
+        thirdMantleIcon.setVisibility(View.GONE);
 
         // The first place needs at least three entries, because it reads index 2. With two or
         // fewer, all three places stay as placeholders.

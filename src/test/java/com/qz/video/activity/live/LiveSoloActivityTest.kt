@@ -83,6 +83,8 @@ class LiveSoloActivityTest {
         open(anchor = true)
         RtcEngine.standInRemoteUserJoined(60002)
         await { solo.startedAt > 0 }
+        val canvas = RtcEngine.standInTranscoding()!!
+        assertEquals(listOf(640, 720, 30), listOf(canvas.width, canvas.height, canvas.videoFramerate))
         settle()
         room.pause().stop().destroy()
         assertEquals("", AppPreferences.getDefault().getString("key_solo_id"))
@@ -95,6 +97,17 @@ class LiveSoloActivityTest {
         RtcEngine.standInRemoteUserJoined(60001)
         await { activity.findViewById<GridVideoViewContainer>(R.id.grid_video_view_container).childCount == 1 }
         assertEquals("00:00", activity.findViewById<TextView>(R.id.player_duration_tv).text.toString())
+    }
+
+    @Test
+    fun aPeerJoiningAgainCountsTheDurationOncePerSecond() {
+        open(anchor = false)
+        RtcEngine.standInRemoteUserJoined(60001)
+        settle()
+        RtcEngine.standInRemoteUserJoined(60001)
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:03", activity.findViewById<TextView>(R.id.player_duration_tv).text.toString())
     }
 
     @Test

@@ -41,8 +41,7 @@ class LiveSoloReadyViewModel : BaseViewModel() {
             .subscribe(object : ResponseObserver<SoloArrayEntity, Any?>() {
                 override fun onSuccess(t: SoloArrayEntity) {
                     // The cursor is stored before the end check. For example, next = -1 leaves
-                    // page at -1 and sets hasMore false. This class never sets hasMore back to
-                    // true.
+                    // page at -1 and sets hasMore false until refresh() starts over.
                     page = t.next
                     soloList.value = t.list
                     if (page < 0) {
@@ -132,6 +131,7 @@ class LiveSoloReadyViewModel : BaseViewModel() {
 
     fun refresh() {
         page = 0
+        hasMore.value = true
         loadSolo()
     }
 

@@ -7,7 +7,6 @@ import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +44,7 @@ class LiveSoloReadyViewModelTest {
     fun pagesAllOffersToTheEnd() {
         backend.signIn("13900000401")
         assertEquals(20, load { vm.refresh() }.size)
-        assertNull(vm.hasMore.value)
+        assertEquals(true, vm.hasMore.value)
         assertEquals((30..34).map { "500$it" }, load { vm.reload() })
         assertEquals(false, vm.hasMore.value)
         assertEquals("50010", load { vm.refresh() }.first())
