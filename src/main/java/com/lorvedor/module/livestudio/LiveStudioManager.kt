@@ -73,8 +73,9 @@ object LiveStudioManager {
         // The SDK is configured before the room activity is started, so the room starts with this
         // configuration in place.
         configureLiveSdk()
+        val surpassed = BaseWatcherActivity.hasSurpassFlag()
         BaseWatcherActivity.clearSurpassFlag()
-        if (BaseWatcherActivity.hasSurpassFlag()) {
+        if (surpassed) {
             RoomSwitchHelper.setPending(true)
             LiveStatus.setSurpassed(true)
             LiveStudioWatcherActivity.start(activity, vid)
@@ -108,10 +109,14 @@ object LiveStudioManager {
 
         configureLiveSdk()
         BaseWatcherActivity.clearSurpassFlag()
-        ScrollableLiveStudioActivity.start(
+        ScrollableLiveStudioActivity.startWithSource(
             activity,
             vid,
             studioType,
+            VideoSource.CATEGORY,
+            categoryId.toLong(),
+            catfirst,
+            pageSize,
         )
     }
 
@@ -234,21 +239,23 @@ fun openScrollableLiveStudioFromSource(
             enterLiveRoom(activity)
         } else {
             // One dialog is shared across retries and across both start flows. The readiness
-            // callback dismisses it and clears the field.
+            // callback dismisses it and clears the field; while it is set, a preparation is
+            // already under way.
+            val preparing = loadingDialog != null
             if (loadingDialog == null) {
                 loadingDialog = LogUtils(activity)
                 loadingDialog!!.show("直播准备中...")
             }
             // Retry path: unless the timer is disposed first, the whole method runs again after
             // the delay and checks readiness again. Because loadingDialog is still set, the retry
-            // does not show a second dialog.
+            // shows no second dialog and starts no second preparation.
             runAfterDelay {
                 startRemoteControlCaptureActivity(
                     activity,
                     isSupportAdvancedBeauty,
                 )
             }
-            manager.prepareBeautyResource(
+            if (!preparing) manager.prepareBeautyResource(
                 EVBaseNetworkClient.getContext(),
                 {
                     // Beauty is enabled only when preparation succeeded, but the room below is
@@ -307,6 +314,8 @@ fun openScrollableLiveStudioFromSource(
         if (manager.isResourceReady()) {
             openStreamer(activity)
         } else {
+            // A retry finds the dialog set and leaves the preparation under way to call back once.
+            val preparing = loadingDialog != null
             if (loadingDialog == null) {
                 loadingDialog = LogUtils(activity)
                 loadingDialog!!.show("直播准备中...")
@@ -319,7 +328,7 @@ fun openScrollableLiveStudioFromSource(
                     loadingCallback
                 )
             }
-            manager.prepareBeautyResource(
+            if (!preparing) manager.prepareBeautyResource(
                 EVBaseNetworkClient.getContext(),
                 {
                     // Beauty is enabled only when preparation succeeded, but the streamer below is

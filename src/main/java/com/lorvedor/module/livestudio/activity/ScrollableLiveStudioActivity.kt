@@ -13,6 +13,7 @@ class ScrollableLiveStudioActivity : BaseWatcherActivity() {
         const val EXTRA_VIDEO_SOURCE = "extra_video_source"
         const val EXTRA_CATEGORY_ID = "extra_category_id"
         const val EXTRA_CAT_FIRST = "extra_cat_first"
+        const val EXTRA_PAGE_SIZE = "extra_page_size"
 
         private fun intent(activity: Activity, vid: String, studioType: ScrollableLiveStudioAdapter.StudioType) =
             Intent(activity, ScrollableLiveStudioActivity::class.java)
@@ -33,12 +34,14 @@ class ScrollableLiveStudioActivity : BaseWatcherActivity() {
             videoSource: LiveStudioManager.VideoSource,
             categoryId: Long?,
             catFirst: Int,
+            pageSize: Int = 0,
         ) {
             activity.startActivity(
                 intent(activity, vid, studioType)
                     .putExtra(EXTRA_VIDEO_SOURCE, videoSource)
                     .putExtra(EXTRA_CATEGORY_ID, categoryId ?: 0L)
                     .putExtra(EXTRA_CAT_FIRST, catFirst)
+                    .putExtra(EXTRA_PAGE_SIZE, pageSize)
             )
         }
     }

@@ -140,6 +140,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     //<========================================== 守护
 
     private int nextPage = 0;
+    private int fansNextPage = 0;
     private PileLayout guardPileLayout, fansPileLayout;
     private CircleImageView anchorLogo;
     private AppCompatTextView anchorNameText;//anchor name
@@ -680,7 +681,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         btnOpenGuard.setEnabled(true);
         // selectedGuardIndex is expected to be 0, 1 or 2. The adapter receives it as a 1-based
         // level, so index 2 becomes level 3.
-        if (guardOptionsEntity == null || selectedGuardIndex >= guardOptions.size()) return;
+        if (guardOptionsEntity == null || guardOptions == null || selectedGuardIndex >= guardOptions.size()) return;
         guardPrivilegeAdapter.setSelectedLevel(selectedGuardIndex + 1);
         tvSilentGuard.setChecked(false);
         tvCoinSilentGuard.setChecked(false);
@@ -995,7 +996,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             case R.id.btn_update_grade: {
                 // The upgrade dialog only opens for a tier the user already holds, and only when
                 // the context is a FragmentActivity.
-                if (guardOptions.get(selectedGuardIndex).getOpen_status() != 1) return;
+                if (guardOptions == null || guardOptions.size() <= selectedGuardIndex || guardOptions.get(selectedGuardIndex).getOpen_status() != 1) return;
                 if (ownerName != null && ownerName instanceof FragmentActivity) {
                     EditGuardTimeDialog.Companion.show(((FragmentActivity) ownerName).getSupportFragmentManager(),
                             anchorId,targetId, guardOptions.get(selectedGuardIndex).getGuardian_id() + "",
@@ -1028,10 +1029,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
     private Unit onEditTimeResult(Boolean aBoolean) {
         // The dialog closes whatever the result. A guard-update event carrying the tier's
-        // guardianType is posted only when the result is true and displayedGuards has an entry at
-        // the selected index.
+        // guardianType is posted only when the result is true and guardOptions has an entry at the
+        // selected index.
         this.dismiss();
-        if (aBoolean && guardOptions != null && displayedGuards.size() > selectedGuardIndex && displayedGuards.get(selectedGuardIndex) != null) {
+        if (aBoolean && guardOptions != null && guardOptions.size() > selectedGuardIndex && guardOptions.get(selectedGuardIndex) != null) {
                 LiveDataBusX.get().with("USER_UPDATE_GUARD", Integer.class).postValue(guardOptions.get(selectedGuardIndex).guardianType);
         }
         return Unit.INSTANCE;
@@ -1078,7 +1079,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                                     // The open event is posted before the isShowing check, so
                                     // listeners hear about the purchase even if the dialog was
                                     // closed meanwhile.
-                                    if (guardOptions != null && displayedGuards.size() > selectedGuardIndex && displayedGuards.get(selectedGuardIndex) != null) {
+                                    if (guardOptions != null && guardOptions.size() > selectedGuardIndex && guardOptions.get(selectedGuardIndex) != null) {
                                         LiveDataBusX.get().with("USER_OPEN_GUARD", Integer.class).postValue(guardOptions.get(selectedGuardIndex).guardianType);
                                     }
                                     if (!isShowing()) return;
@@ -1134,7 +1135,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
                         @Override
                         public void onOtherError(@NonNull Throwable throwable) {
-
+                            // As for a guard: a join and a renewal each have their own failure toast.
+                            ToastUtils.showMessage(ownerName, ownerName.getString(btnOpenFan.getText().toString().equals(ownerName.getString(R.string.join_fans)) ? R.string.open_failt : R.string.xufei_failt));
                         }
                     });
         }
@@ -1182,10 +1184,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     private void loadFansMembers(boolean isRefresh) {
         if (!isRefresh) {
             // isRefresh false means start over from page 0 and replace the list. True means append
-            // the page at nextPage, and the load-more listener passes true.
-            nextPage = 0;
+            // the page at fansNextPage, and the load-more listener passes true.
+            fansNextPage = 0;
         }
-        ApiRepository.getFansMembers(nextPage, anchorId)
+        ApiRepository.getFansMembers(fansNextPage, anchorId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FansMemberEntity, Object>() {
                     @Override
@@ -1207,10 +1209,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                             entity.setGroupName(data.getGroupName());
                         }
                         fansMembers.addAll(data.getMemberList().getList());
-                        nextPage = data.getMemberList().getNext();
+                        fansNextPage = data.getMemberList().getNext();
                         // A positive next value means another page exists. Zero or below ends
                         // paging for the member list.
-                        fansRefreshLayout.setEnableLoadMore(nextPage > 0);
+                        fansRefreshLayout.setEnableLoadMore(fansNextPage > 0);
                     }
 
                     @Override
@@ -1563,9 +1565,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             showEmptyState(displayedGuards, R.string.not_person_open_guard, R.drawable.ic_no_open_guard);
         } else {
             if (!isShowing() || data == null) return;
-            if (!isRefresh) {
-                managerList.clear();
-            }
+            // The managers come whole in every answer, so they replace the list even on load-more.
+            managerList.clear();
             if (data.managers != null) {
                 managerList.addAll(data.managers);
             }
@@ -1736,9 +1737,11 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessage msg) {
-        // Message 43 reloads the guard options and message 56 reloads the fans group summary.
+        // Message 43 reloads the guard options, which empties the guard lists, and then the guard
+        // list; message 56 reloads the fans group summary.
         if (msg.getWhat() == 43) {
             loadGuardOptions(-1, -1);
+            loadGuardList(false);
         }
         if (msg.getWhat() == 56){//刷新粉丝团
             loadFansGroupInfo();

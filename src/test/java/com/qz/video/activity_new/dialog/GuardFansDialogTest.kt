@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.air.combine.R
 import com.brivatix.ui.view.RefreshView
 import com.qz.video.activity_new.RenameFansActivity
+import com.qz.video.bean.eventbus.EventBusMessage
 import com.qz.video.mvp.activity.HonorListActivity
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import com.qz.video.testing.settle
 import com.scqj.lib_base.lifecycle.LiveDataBusX
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,11 +110,21 @@ class GuardFansDialogTest {
     @Test
     fun buyingAGuardWithEnoughCoinsHoldsTheTier() {
         backend.state.setCoins("52002", 1000, 0)
+        val opened = LiveDataBusX.get().with("USER_OPEN_GUARD", Int::class.javaObjectType)
+        opened.value = null
         openGuardTab()
         dialog.findViewById<View>(R.id.btn_openGuard).performClick()
         await { !dialog.isShowing }
         assertEquals(1, GuardFansArea.of(backend.state).guardTier("52001", "52002"))
         assertEquals(700L, backend.state.account("52002").ecoin)
+        await { opened.value == 1 }
+    }
+
+    @Test
+    fun theUpgradeButtonWaitsForTheTiers() {
+        dialog.showForGuard("", "anchor", "", "52001", 0)
+        dialog.findViewById<View>(R.id.btn_update_grade).performClick()
+        assertTrue(dialog.isShowing)
     }
 
     @Test
@@ -179,6 +191,24 @@ class GuardFansDialogTest {
     }
 
     @Test
+    fun theGuardListKeepsItsPageWhileTheMemberListPages() {
+        val area = GuardFansArea.of(backend.state)
+        for (i in 1..22) area.addGuard("52001", "6100$i", 1)
+        area.addFan("52001", "61001", 1)
+        openGuardTab()
+        inLayout<View>(R.id.player_guard_layout, R.id.iv_openGuardList).performClick()
+        awaitAnimated { rows(R.id.player_guard_layout) == 20 }
+        settle()
+        dialog.findViewById<View>(R.id.rb_fans).performClick()
+        inLayout<View>(R.id.player_fans_layout, R.id.iv_openFansList).performClick()
+        settle()
+        dialog.findViewById<View>(R.id.rb_guard).performClick()
+        val guards = inLayout<RefreshView>(R.id.player_guard_layout, R.id.refresh_layout)
+        assertTrue(guards.autoLoadMore())
+        awaitAnimated { rows(R.id.player_guard_layout) == 22 && guards.state == RefreshState.None }
+    }
+
+    @Test
     fun theGuardTiersShowTheLevelTheGuardPaidFor() {
         backend.state.setCoins("52002", 6300, 0)
         UserState.of(backend.state).addImage("52001", "http://127.0.0.1:9/guard.png")
@@ -233,6 +263,36 @@ class GuardFansDialogTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_guard_remove).performClick()
         await { text(R.id.tv_listManager) == "守护管理(0)" }
         assertEquals("暂无守护管理", text(R.id.anchor_guard_layout, R.id.state_layout_empty_hint))
+    }
+
+    @Test
+    fun loadingMoreManagersListsEachOnce() {
+        val area = GuardFansArea.of(backend.state)
+        for (i in 1..22) area.addGuard("52001", "6100$i", 1)
+        area.addManager("52001", "52002")
+        openAsAnchor()
+        inLayout<View>(R.id.anchor_guard_layout, R.id.iv_openGuardList).performClick()
+        await { text(R.id.tv_listGuard) == "守护榜(22)" }
+        settle()
+        inLayout<View>(R.id.anchor_guard_layout, R.id.tv_Manager).performClick()
+        await { rows(R.id.anchor_guard_layout) == 1 }
+        val managers = inLayout<RefreshView>(R.id.anchor_guard_layout, R.id.refresh_layout)
+        assertTrue(managers.autoLoadMore())
+        awaitAnimated { managers.state == RefreshState.None }
+        assertEquals(1, rows(R.id.anchor_guard_layout))
+    }
+
+    @Test
+    fun aGuardChangeReloadsTheAnchorsGuardList() {
+        GuardFansArea.of(backend.state).addGuard("52001", "52002", 1)
+        openAsAnchor()
+        inLayout<View>(R.id.anchor_guard_layout, R.id.iv_openGuardList).performClick()
+        await { rows(R.id.anchor_guard_layout) == 1 }
+        settle()
+        val list = inLayout<RecyclerView>(R.id.anchor_guard_layout, R.id.recycler_view)
+        val before = list.adapter
+        EventBus.getDefault().post(EventBusMessage(43))
+        await { list.adapter !== before && rows(R.id.anchor_guard_layout) == 1 }
     }
 
     @Test

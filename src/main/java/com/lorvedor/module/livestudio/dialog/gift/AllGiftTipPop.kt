@@ -39,6 +39,7 @@ class AllGiftTipPop : ConstraintLayout {
         }
         ImageLoaderUtils.loadImage(binding.ivGiftPic, entity.pic!!)
         binding.tvGiftName.text = entity.name
+        binding.costLayout.visibility = View.VISIBLE
         binding.tvGiftCost.text = "${entity.cost}"
         binding.tvGiftDesc.text = entity.description
         binding.tvGiftType.visibility = View.INVISIBLE

@@ -18,6 +18,7 @@ import com.furo.network.repository.PackageRepository
 import com.scqj.lib_flow_event_bus.EventBusCore
 import com.scqj.lib_flow_event_bus.FlowEventBusApplicationScopeViewModelProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.jvm.JvmStatic
 
@@ -27,6 +28,7 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
     private var isAnchor: Boolean = false
     private var fansGroupId: String? = null
     private var position: Int = 0
+    private var packageDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -91,7 +93,7 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
     }
 
     private fun getPackageInfo() {
-        PackageRepository.getUserPackageTools(EVBaseNetworkClient.fansClubNetworkClient, isAnchor, fansGroupId)
+        packageDisposable = PackageRepository.getUserPackageTools(EVBaseNetworkClient.fansClubNetworkClient, isAnchor, fansGroupId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }, onComplete = {}) {
@@ -151,7 +153,7 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
         getAdapterMap().forEach {
             val adapter = it.value
             // 遍历副本，删除条目时不影响遍历
-            adapter.data.toList().forEachIndexed { index, giftBean ->
+            adapter.data.toList().forEach { giftBean ->
                 if (giftBean.tool_id == toolId) {
                     AppLogger.debug("refreshOne", "tool_id=$toolId   num=$num")
 
@@ -164,11 +166,11 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
                     }
                     if (giftBean.number == 0) {
                         // 背包里面东西数量为0，删除此礼物
-                        adapter.removeAt(index)
+                        adapter.remove(giftBean)
                         // Removing an entry tells the gift callback that package contents changed.
                         getGiftCallback()?.onPackageChanged()
                     } else {
-                        adapter.notifyItemChanged(index)
+                        adapter.notifyItemChanged(adapter.getItemPosition(giftBean))
                     }
                 }
             }
@@ -177,6 +179,8 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
     }
 
     override fun onDestroyView() {
+        // The view is refetched when it is created again.
+        packageDisposable?.dispose()
         super.onDestroyView()
     }
 

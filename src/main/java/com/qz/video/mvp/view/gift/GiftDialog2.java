@@ -644,7 +644,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     graffitiView.setCostInfo(entity.getCost(), entity.getCostType());
                 } else if (entity.getType() == 17) {
                     //判断是否解锁
-                    if (!exclusiveLocked && activity != null && activity instanceof FragmentActivity) {
+                    if (exclusiveLocked && activity != null && activity instanceof FragmentActivity) {
                         ExclusiveGiftDialog.ownerName.show(((FragmentActivity) activity).getSupportFragmentManager());
                         return false;
                     }

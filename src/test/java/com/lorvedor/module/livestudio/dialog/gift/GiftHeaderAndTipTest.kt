@@ -34,6 +34,8 @@ class GiftHeaderAndTipTest {
         assertEquals(View.VISIBLE, tip.visibility)
         assertEquals(View.INVISIBLE, tip.findViewById<View>(R.id.cost_layout).visibility)
         assertEquals("座驾", tip.findViewById<TextView>(R.id.tv_gift_type).text.toString())
+        tip.setData(rose)
+        assertEquals(View.VISIBLE, tip.findViewById<View>(R.id.cost_layout).visibility)
     }
 
     @Test

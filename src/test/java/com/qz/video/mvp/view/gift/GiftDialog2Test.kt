@@ -22,6 +22,8 @@ import lib.core.base.net.gift.GiftApiService
 import lib.user.data.asset.UserAssetManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +127,22 @@ class GiftDialog2Test {
         list.findViewHolderForAdapterPosition(crown)!!.itemView.performClick()
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.vip_please_open).visibility)
         assertEquals(-1, (list.adapter as GiftAdapter).selectedPosition)
+    }
+
+    @Test
+    fun anExclusiveGiftIsRefusedOnlyWhileLocked() {
+        catalogue { addGift(9, 10, 0).apply { name = "heart"; type = 17 } }
+        val dialog = open(0)
+        val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        val heart = (list.adapter as GiftAdapter).list.indexOfFirst { it.name == "heart" }
+        list.findViewHolderForAdapterPosition(heart)!!.itemView.performClick()
+        settle()
+        assertEquals(heart, (list.adapter as GiftAdapter).selectedPosition)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ExclusiveGiftDialog"))
+        dialog.exclusiveLocked = true
+        list.findViewHolderForAdapterPosition(heart)!!.itemView.performClick()
+        settle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ExclusiveGiftDialog"))
     }
 
     @Test
