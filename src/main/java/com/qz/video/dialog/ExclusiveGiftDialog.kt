@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 /** Told when an exclusive gift is picked before it is unlocked. */
 class ExclusiveGiftDialog : DialogFragment() {
-    companion object ownerName {
+    companion object {
         fun show(manager: FragmentManager) {
             ExclusiveGiftDialog().show(manager, "ExclusiveGiftDialog")
         }

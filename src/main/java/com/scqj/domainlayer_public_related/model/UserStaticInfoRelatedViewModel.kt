@@ -12,7 +12,7 @@ class UserStaticInfoRelatedViewModel : ViewModel() {
     fun loadInfo(onLoaded: () -> Unit) {
         UserPropertyRepository.userProperty().subscribe(object : ResponseObserver<UserProperty, Any>() {
             override fun onSuccess(t: UserProperty) {
-                UserAssetManager.ownerName.updateProperty(t)
+                UserAssetManager.updateProperty(t)
                 onLoaded()
             }
         })

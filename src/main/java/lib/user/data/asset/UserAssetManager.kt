@@ -4,13 +4,9 @@ import com.scqj.datalayer_user_related.bean.UserProperty
 
 /**
  * The signed-in user's balances (diamonds "barley" and e-coins) as last reported by the server:
- * screens that spend or receive them store the balances the reply gives. Java reaches the object
- * as UserAssetManager.INSTANCE or UserAssetManager.ownerName.
+ * screens that spend or receive them store the balances the reply gives.
  */
 object UserAssetManager {
-    @JvmField
-    val ownerName: UserAssetManager = this
-
     @Volatile
     private var property = UserProperty(0, 0)
 

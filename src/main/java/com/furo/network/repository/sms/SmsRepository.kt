@@ -12,13 +12,9 @@ import com.lorvedor.sdk.network.response.BaseResponse
 import io.reactivex.Observable
 
 /**
- * SMS codes (and the recommended-follow list) as Rx streams on io delivering on main. Java
- * reaches the object as SmsRepository.ownerName.
+ * SMS codes (and the recommended-follow list) as Rx streams on io delivering on main.
  */
 object SmsRepository {
-    @JvmField
-    val ownerName: SmsRepository = this
-
     private val client get() = EVBaseNetworkClient.getInstance()
 
     fun sendSms(countryCode: String, phone: String, type: SMSType): Observable<BaseResponse<SMSEntity>> =

@@ -9,13 +9,9 @@ import com.scqj.datalayer_user_related.bean.UserProperty
 import io.reactivex.Observable
 
 /**
- * Room requests whose streams carry the reply's data; the caller picks the threads. Java reaches
- * the object statically or as LiveGiftService.ownerName.
+ * Room requests whose streams carry the reply's data; the caller picks the threads.
  */
 object LiveGiftService {
-    @JvmField
-    val ownerName: LiveGiftService = this
-
     private val api: RankGiftApi
         get() = EVBaseNetworkClient.getInstance().create(RankGiftApi::class.java)
 

@@ -51,7 +51,7 @@ public class GiftSendPopup {
         dialog.findViewById(R.id.btn_tool_add).setOnClickListener(v ->
                 number.setText(String.valueOf(Math.min(request.owned, Integer.parseInt(number.getText().toString()) + 1))));
         dialog.findViewById(R.id.send_gift_btn).setOnClickListener(v ->
-                LiveGiftService.ownerName.useTool(request.toolId, "1", request.vidOrName, number.getText().toString(),
+                LiveGiftService.INSTANCE.useTool(request.toolId, "1", request.vidOrName, number.getText().toString(),
                                 request.giftName, request.pkId, request.roomId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

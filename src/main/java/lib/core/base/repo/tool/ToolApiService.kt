@@ -11,12 +11,9 @@ import io.reactivex.Observable
 
 /**
  * Package tools and the followed users offering 1-to-1 chat, as whole replies on io delivering on
- * main. Java reaches the object as ToolApiService.ownerName.
+ * main.
  */
 object ToolApiService {
-    @JvmField
-    val ownerName: ToolApiService = this
-
     private val client get() = EVBaseNetworkClient.getInstance()
 
     fun getOneToOneList(page: Int, size: Int): Observable<BaseResponse<OneToOneArrayEntity>> =

@@ -386,7 +386,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
             return;
         }
         // The number sent is ApiConfig.ownerName followed by maskedPhone.
-        SmsRepository.ownerName.sendSmsCode(null, ApiConfig.ownerName + maskedPhone, SMSType.WITHDRAWAL)
+        SmsRepository.INSTANCE.sendSmsCode(null, ApiConfig.ownerName + maskedPhone, SMSType.WITHDRAWAL)
                 .subscribe(new ListResponseObserver<SMSEntity>() {
                     @Override
                     public void onSuccess(@Nullable SMSEntity response) {

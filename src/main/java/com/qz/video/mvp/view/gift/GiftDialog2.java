@@ -381,7 +381,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             return;
         }
 
-        LiveGiftService.ownerName.useTool(
+        LiveGiftService.INSTANCE.useTool(
                 selectedTool.getTool_id() + "",
                 "" + 1,
                 TextUtils.isEmpty(vid) ? giftName : vid,
@@ -645,7 +645,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                 } else if (entity.getType() == 17) {
                     //判断是否解锁
                     if (exclusiveLocked && activity != null && activity instanceof FragmentActivity) {
-                        ExclusiveGiftDialog.ownerName.show(((FragmentActivity) activity).getSupportFragmentManager());
+                        ExclusiveGiftDialog.Companion.show(((FragmentActivity) activity).getSupportFragmentManager());
                         return false;
                     }
                     selectedGift = entity;
@@ -1072,7 +1072,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                         pkId,
 
                         buyGiftBean -> {
-                            UserAssetManager.ownerName.updateProperty(new UserProperty(buyGiftBean.getBarley(), buyGiftBean.getEcoin()));
+                            UserAssetManager.INSTANCE.updateProperty(new UserProperty(buyGiftBean.getBarley(), buyGiftBean.getEcoin()));
                             refreshBalance();
                             return null;
                         }, msg -> null
@@ -1100,7 +1100,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         // Only non-e-coin graffiti is checked against the diamond balance here. With costType 1 no
         // local balance check is made before submitting.
         if (selectedGift.getCostType() != 1) {
-            if (graffitiView.getTotalCost() > UserAssetManager.ownerName.getProperty().getBarley()) {
+            if (graffitiView.getTotalCost() > UserAssetManager.INSTANCE.getProperty().getBarley()) {
                 //钻石余额不足
                 ToastUtils.showToastRes(getContext(), R.string.msg_gift_buy_failed_barley_not_enough);
                 return;
@@ -1255,8 +1255,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
      */
     @SuppressLint("StringFormatMatches")
     public void refreshBalance() {
-        eCoinText.setText(getContext().getString(R.string.e_coin_count, UserAssetManager.ownerName.getProperty().getEcoin()));
-        diamondText.setText(getContext().getString(R.string.diamonds_count, UserAssetManager.ownerName.getProperty().getBarley()));
+        eCoinText.setText(getContext().getString(R.string.e_coin_count, UserAssetManager.INSTANCE.getProperty().getEcoin()));
+        diamondText.setText(getContext().getString(R.string.diamonds_count, UserAssetManager.INSTANCE.getProperty().getBarley()));
     }
 
     public void fetchUserInfo() {
@@ -1349,7 +1349,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         // Source type 3 asks for package source 1, anything else for 0. At most 200 tools are
         // fetched.
         int packageSource = sourceType == 3 ? 1 : 0;
-        ToolApiService.ownerName.getPackageTools(0, 200, packageSource + "", roomId + "")
+        ToolApiService.INSTANCE.getPackageTools(0, 200, packageSource + "", roomId + "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListResponseObserver<PackageToolArrayEntity>() {
@@ -1430,7 +1430,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                 // Only cost types 0 (diamonds) and 1 (e-coin) send anything. Any other cost type
                 // closes the count popup without a request.
                 if (costType == 0) {//钻石
-                    long barley = UserAssetManager.ownerName.getProperty().getBarley();
+                    long barley = UserAssetManager.INSTANCE.getProperty().getBarley();
                     if (money > barley) {
                         ToastUtils.showToastRes(getContext(), R.string.msg_gift_buy_failed_barley_not_enough);
                         // With too little balance the count is cut to what the balance covers, and
@@ -1441,7 +1441,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     }
                     sendGift(giftId, number, selectedGift.getTabId());
                 } else if (costType == 1) {
-                    long ecoin = UserAssetManager.ownerName.getProperty().getEcoin();
+                    long ecoin = UserAssetManager.INSTANCE.getProperty().getEcoin();
                     if (money > ecoin) {
                         DialogUtils.showMoneyNotEnoughDialogCtx(getContext(), false);
                         number = (int) (ecoin / costValue);

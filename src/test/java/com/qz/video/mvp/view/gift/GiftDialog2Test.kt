@@ -98,7 +98,7 @@ class GiftDialog2Test {
         sendFirstGift(dialog, 1)
         assertEquals("余额不足，购买失败", ShadowToast.getTextOfLatestToast())
         await { backend.state.account("30201").barley == 10L }
-        await { UserAssetManager.ownerName.getProperty().barley == 10L }
+        await { UserAssetManager.getProperty().barley == 10L }
         settle()
         assertEquals("钻石 10", dialog.findViewById<TextView>(R.id.e_diamonds_account_tv).text.toString())
     }
