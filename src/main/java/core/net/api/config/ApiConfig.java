@@ -8,5 +8,5 @@ public class ApiConfig {
      * What goes before a bare phone number sent to the server: the default country code in the
      * server's "countryCode_number" form.
      */
-    public static String ownerName = "86_";
+    public static String defaultCountryCodePrefix = "86_";
 }

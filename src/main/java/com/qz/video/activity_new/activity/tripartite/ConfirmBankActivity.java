@@ -385,8 +385,8 @@ public class ConfirmBankActivity extends BaseInjectActivity {
             ToastUtils.showToast(getApplicationContext(), R.string.dialog_title_bind_phone);
             return;
         }
-        // The number sent is ApiConfig.ownerName followed by maskedPhone.
-        SmsRepository.INSTANCE.sendSmsCode(null, ApiConfig.ownerName + maskedPhone, SMSType.WITHDRAWAL)
+        // The number sent is the default country code prefix followed by maskedPhone.
+        SmsRepository.INSTANCE.sendSmsCode(null, ApiConfig.defaultCountryCodePrefix + maskedPhone, SMSType.WITHDRAWAL)
                 .subscribe(new ListResponseObserver<SMSEntity>() {
                     @Override
                     public void onSuccess(@Nullable SMSEntity response) {
