@@ -178,7 +178,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
      * The context passed to the constructor. It is used for resources, for starting activities and
      * for sending the broadcast.
      */
-    private Context ownerName;
+    private Context context;
     private GuardOptionsEntity guardOptionsEntity;
     //守护列表切换
     private int guardTab = 1;//1守护  2管家
@@ -200,7 +200,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
     public GuardFansDialog(@NonNull Context context, boolean isAnchor, Activity activity) {
         super(context, R.style.NoTitle_Dialog);
-        this.ownerName = context;
+        this.context = context;
         this.isAnchor = isAnchor;
         this.activity = activity;
         initViews();
@@ -216,11 +216,11 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             // In landscape the width is set from heightPixels. For example, a 1080x1920 phone held
             // sideways reports 1920x1080, so the panel is 1080 px wide and pinned to the
             // bottom-end corner.
-            if (ownerName.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                params.width = ownerName.getResources().getDisplayMetrics().widthPixels;
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                params.width = context.getResources().getDisplayMetrics().widthPixels;
                 window.setGravity(Gravity.BOTTOM);
             } else {
-                params.width = ownerName.getResources().getDisplayMetrics().heightPixels;
+                params.width = context.getResources().getDisplayMetrics().heightPixels;
                 window.setGravity(Gravity.END | Gravity.BOTTOM);
             }
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -232,7 +232,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         rbFans = findViewById(R.id.rb_fans);
         // With no value stored for key_fans_club_control the fans tab is hidden and the guard tab
         // is centred on its own.
-        if (TextUtils.isEmpty(AppPreferences.getInstance(ownerName).getString("key_fans_club_control"))){
+        if (TextUtils.isEmpty(AppPreferences.getInstance(context).getString("key_fans_club_control"))){
             rbFans.setVisibility(View.GONE);
             rbGuard.setGravity(Gravity.CENTER);
         }
@@ -250,8 +250,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // privilege recyclers are never bound. Code that touches them has to be reached only for
         // viewers.
         if (isAnchor) {
-            rbGuard.setText(ownerName.getString(R.string.my_guards));
-            rbFans.setText(ownerName.getString(R.string.my_fans));
+            rbGuard.setText(context.getString(R.string.my_guards));
+            rbFans.setText(context.getString(R.string.my_fans));
             //----------------------------->主播守护
             anchorGuardLayout.setVisibility(View.VISIBLE);
             playerGuardLayout.setVisibility(View.GONE);
@@ -306,8 +306,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             fansPileLayout.setOnClickListener(this);
             openFansListIcon.setOnClickListener(this);
         } else {
-            rbGuard.setText(ownerName.getString(R.string.ta_guards));
-            rbFans.setText(ownerName.getString(R.string.ta_fans));
+            rbGuard.setText(context.getString(R.string.ta_guards));
+            rbFans.setText(context.getString(R.string.ta_fans));
             //----------------------------->普通用户守护
             anchorGuardLayout.setVisibility(View.GONE);
             playerGuardLayout.setVisibility(View.VISIBLE);
@@ -441,9 +441,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // the expiry in brackets. Any exception thrown here leaves the button text as it was.
         try {
             if (fansCosts.get(position - 1).getExpireAt() != 0) {
-                String time = "(" + UserInfoUtils.formatExpireTime(ownerName, fansCosts.get(position - 1).getExpireAt()) + ")";
+                String time = "(" + UserInfoUtils.formatExpireTime(context, fansCosts.get(position - 1).getExpireAt()) + ")";
                 btnOpenFan.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                RankUtils.setTwoPartText(ownerName, btnOpenFan, ownerName.getString(R.string.at_once_xufei), time, R.color.color_white, R.color.color_white, 1, Typeface.NORMAL);
+                RankUtils.setTwoPartText(context, btnOpenFan, context.getString(R.string.at_once_xufei), time, R.color.color_white, R.color.color_white, 1, Typeface.NORMAL);
             } else {
                 btnOpenFan.setText(R.string.join_fans);
                 btnOpenFan.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -460,27 +460,27 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // The list is rebuilt on every call and always has four entries. Only the free-gift icon
         // depends on the tier, and a position outside 1 to 3 gives three entries.
         fansPrivileges = new ArrayList<>();
-        fansPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.exclusive_comment_flag), R.drawable.icon_fans_comment_flag));
-        fansPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.special_data_card), R.drawable.icon_fans_data_card));
+        fansPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.exclusive_comment_flag), R.drawable.icon_fans_comment_flag));
+        fansPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.special_data_card), R.drawable.icon_fans_data_card));
         switch (position) {
             case 1: {
-                String value = ownerName.getString(R.string.free_gift) + "*1";
+                String value = context.getString(R.string.free_gift) + "*1";
                 fansPrivileges.add(new GuardPrivilegeEntity(value, R.drawable.icon_silent_free_gift));
             }
             break;
             case 2: {
-                String value = ownerName.getString(R.string.free_gift) + "*1";
+                String value = context.getString(R.string.free_gift) + "*1";
                 fansPrivileges.add(new GuardPrivilegeEntity(value, R.drawable.icon_life_free_gift));
             }
             break;
             case 3: {
-                String value = ownerName.getString(R.string.free_gift) + "*1";
+                String value = context.getString(R.string.free_gift) + "*1";
                 fansPrivileges.add(new GuardPrivilegeEntity(value, R.drawable.icon_love_free_gift));
             }
             break;
         }
-        fansPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.exclusive_gift), R.drawable.icon_fans_exclusive_gift));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ownerName);
+        fansPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.exclusive_gift), R.drawable.icon_fans_exclusive_gift));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fansPrivilegeAdapter = new GuardPrivilegeAdapter(activity, fansPrivileges, false);
         fanRecycler.setLayoutManager(layoutManager);
@@ -496,11 +496,11 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     private void bindGuardPrivileges() {
         guardPrivileges = new ArrayList<>();
         guardPrivileges.clear();
-        guardPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.exclusive_recommend_bg), R.mipmap.live_guard_recommend_bg));
-        guardPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.exclusive_avatar), R.mipmap.live_guard_avatar2));
-        guardPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.experience_add_half), R.mipmap.live_guard_exprience));
-        guardPrivileges.add(new GuardPrivilegeEntity(ownerName.getString(R.string.exclusive_gift), R.mipmap.live_guard_exclusive_gift));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ownerName);
+        guardPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.exclusive_recommend_bg), R.mipmap.live_guard_recommend_bg));
+        guardPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.exclusive_avatar), R.mipmap.live_guard_avatar2));
+        guardPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.experience_add_half), R.mipmap.live_guard_exprience));
+        guardPrivileges.add(new GuardPrivilegeEntity(context.getString(R.string.exclusive_gift), R.mipmap.live_guard_exclusive_gift));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         guardPrivilegeAdapter = new GuardPrivilegeAdapter(activity, guardPrivileges, true);
         guardPrivilegeRecycler.setLayoutManager(layoutManager);
@@ -527,9 +527,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(tmp.getGuardian_title())) {
             tvLoveGuard.setText(tmp.getGuardian_title());
         }
-        tvCoinSilentGuard.setText(String.format(ownerName.getString(R.string.guard_coin_monthly), guardOptions.get(0).getMonth_guardian_ecoin()));
-        tvCoinLifeGuard.setText(String.format(ownerName.getString(R.string.guard_coin_monthly), guardOptions.get(1).getMonth_guardian_ecoin()));
-        tvCoinLoveGuard.setText(String.format(ownerName.getString(R.string.guard_coin_monthly), guardOptions.get(2).getMonth_guardian_ecoin()));
+        tvCoinSilentGuard.setText(String.format(context.getString(R.string.guard_coin_monthly), guardOptions.get(0).getMonth_guardian_ecoin()));
+        tvCoinLifeGuard.setText(String.format(context.getString(R.string.guard_coin_monthly), guardOptions.get(1).getMonth_guardian_ecoin()));
+        tvCoinLoveGuard.setText(String.format(context.getString(R.string.guard_coin_monthly), guardOptions.get(2).getMonth_guardian_ecoin()));
         refreshSelectedOption();
     }
 
@@ -586,7 +586,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // The third tier always gets the manager privilege first, and without the open flag. Code
         // 5 is therefore skipped for this tier in the loop below so it is not listed twice.
         if (selectedGuardIndex == 2) {
-            guardPrivilegeEntity = new GuardPrivilegeEntity(ownerName.getString(R.string.update_grade_manager), R.mipmap.ic_update_guard_manager);
+            guardPrivilegeEntity = new GuardPrivilegeEntity(context.getString(R.string.update_grade_manager), R.mipmap.ic_update_guard_manager);
             tempPrivileges.add(guardPrivilegeEntity);
         }
         if (guardOptions.get(selectedGuardIndex).advancePrivileges != null && guardOptions.get(selectedGuardIndex).advancePrivileges.size() > 0) {
@@ -595,15 +595,15 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                 // Privilege codes 1 to 5 map to one entry each. Any other code adds nothing.
                 int privilege = guardOptions.get(selectedGuardIndex).advancePrivileges.get(i);
                 if (privilege == 1) {
-                    guardPrivilegeEntity = new GuardPrivilegeEntity(ownerName.getString(R.string.update_grade_join), R.mipmap.ic_update_guard_join, hasOpenGuard ? 1 : 0);
+                    guardPrivilegeEntity = new GuardPrivilegeEntity(context.getString(R.string.update_grade_join), R.mipmap.ic_update_guard_join, hasOpenGuard ? 1 : 0);
                 } else if (privilege == 2) {
-                    guardPrivilegeEntity = new GuardPrivilegeEntity(ownerName.getString(R.string.update_grade_form), R.mipmap.ic_update_guard_form, hasOpenGuard ? 1 : 0);
+                    guardPrivilegeEntity = new GuardPrivilegeEntity(context.getString(R.string.update_grade_form), R.mipmap.ic_update_guard_form, hasOpenGuard ? 1 : 0);
                 } else if (privilege == 3) {
-                    guardPrivilegeEntity = new GuardPrivilegeEntity(ownerName.getString(R.string.update_grade_gift), R.mipmap.ic_update_guard_gift, hasOpenGuard ? 1 : 0);
+                    guardPrivilegeEntity = new GuardPrivilegeEntity(context.getString(R.string.update_grade_gift), R.mipmap.ic_update_guard_gift, hasOpenGuard ? 1 : 0);
                 } else if (privilege == 4) {
-                    guardPrivilegeEntity = new GuardPrivilegeEntity(ownerName.getString(R.string.update_grade_comment), R.mipmap.ic_update_guard_comment, hasOpenGuard ? 1 : 0);
+                    guardPrivilegeEntity = new GuardPrivilegeEntity(context.getString(R.string.update_grade_comment), R.mipmap.ic_update_guard_comment, hasOpenGuard ? 1 : 0);
                 } else if (privilege == 5 && selectedGuardIndex != 2) {//第三档已在前面加入管家特权
-                    guardPrivilegeEntity = new GuardPrivilegeEntity(ownerName.getString(R.string.update_grade_manager), R.mipmap.ic_update_guard_manager, hasOpenGuard ? 1 : 0);
+                    guardPrivilegeEntity = new GuardPrivilegeEntity(context.getString(R.string.update_grade_manager), R.mipmap.ic_update_guard_manager, hasOpenGuard ? 1 : 0);
                 }
                 if (guardPrivilegeEntity == null) continue;
                 tempPrivileges.add(guardPrivilegeEntity);
@@ -663,7 +663,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                 tvGuardComing.setVisibility(View.VISIBLE);
                 return;
             }
-            PicLoadUtils.loadImage(ownerName, ivGuardComing, guardOptionsEntity.getDefault_image_pic());
+            PicLoadUtils.loadImage(context, ivGuardComing, guardOptionsEntity.getDefault_image_pic());
             tvGuardComing.setVisibility(View.GONE);
         } else {
             tvGuardComing.setVisibility(View.VISIBLE);
@@ -696,21 +696,21 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             case 0: {
                 // Index 2 must stay the experience entry added third in bindGuardPrivileges.
                 // Reordering that list would make this tier switch relabel a different privilege.
-                guardPrivileges.get(2).setStringRes(ownerName.getString(R.string.experience_add_half));
+                guardPrivileges.get(2).setStringRes(context.getString(R.string.experience_add_half));
                 tvSilentGuard.setChecked(true);
                 tvCoinSilentGuard.setChecked(true);
                 llSilent.setBackgroundResource(R.drawable.shape_guard_checked_bg);
             }
             break;
             case 1: {
-                guardPrivileges.get(2).setStringRes(ownerName.getString(R.string.experience_add_double));
+                guardPrivileges.get(2).setStringRes(context.getString(R.string.experience_add_double));
                 tvLifeGuard.setChecked(true);
                 tvCoinLifeGuard.setChecked(true);
                 llLife.setBackgroundResource(R.drawable.shape_guard_checked_bg);
             }
             break;
             case 2: {
-                guardPrivileges.get(2).setStringRes(ownerName.getString(R.string.experience_add_double));
+                guardPrivileges.get(2).setStringRes(context.getString(R.string.experience_add_double));
                 tvLoveGuard.setChecked(true);
                 tvCoinLoveGuard.setChecked(true);
                 llLove.setBackgroundResource(R.drawable.shape_guard_checked_bg);
@@ -730,9 +730,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // open_status 1 means the tier is already held. The button then reads as a renewal, with
         // the formatted expiry in brackets on a second line.
         if (guardOption.getOpen_status() == 1) {
-            String time = "(" + UserInfoUtils.formatExpireTime(ownerName, guardOption.getExpire_time()) + ")";
+            String time = "(" + UserInfoUtils.formatExpireTime(context, guardOption.getExpire_time()) + ")";
             btnOpenGuard.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            RankUtils.setTwoPartText(ownerName, btnOpenGuard, ownerName.getString(R.string.at_once_xufei), "\n" + time, R.color.color_white, R.color.color_white, 1, Typeface.NORMAL);
+            RankUtils.setTwoPartText(context, btnOpenGuard, context.getString(R.string.at_once_xufei), "\n" + time, R.color.color_white, R.color.color_white, 1, Typeface.NORMAL);
         } else {
             btnOpenGuard.setText(R.string.at_once_open);
             btnOpenGuard.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -754,7 +754,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             EventBus.getDefault().unregister(this);
         }
         EventBus.getDefault().register(this);
-        UserBadgeUtils.loadHeadImage(ownerName, imUrl, fansLogo);
+        UserBadgeUtils.loadHeadImage(context, imUrl, fansLogo);
         anchorNameText.setText(this.anchorName);
         // This entry shows only the fans tab. The guard tab is hidden and the fans tab is centred
         // on its own.
@@ -806,8 +806,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         } else {
             playerGuardLayout.setVisibility(View.VISIBLE);
         }
-        UserBadgeUtils.loadHeadImage(ownerName, imUrl, anchorLogo);
-        UserBadgeUtils.loadHeadImage(ownerName, imUrl, fansLogo);
+        UserBadgeUtils.loadHeadImage(context, imUrl, anchorLogo);
+        UserBadgeUtils.loadHeadImage(context, imUrl, fansLogo);
         anchorNameText.setText(this.anchorName);
         refreshAllData();
         super.show();
@@ -820,11 +820,11 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             case R.id.iv_question_guard: {
                 // In portrait the intro opens as an activity. In landscape it opens as a dialog
                 // created once and then reused.
-                if (ownerName.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    ownerName.startActivity(new Intent(ownerName, GuardLevelIntroActivity.class).putExtra("guard_or_fan", isGuardTab));
+                if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    context.startActivity(new Intent(context, GuardLevelIntroActivity.class).putExtra("guard_or_fan", isGuardTab));
                 } else {
                     if (guardIntroDialog == null) {
-                        guardIntroDialog = new GuardIntroDialog(ownerName);
+                        guardIntroDialog = new GuardIntroDialog(context);
                     }
                     guardIntroDialog.showIntro(isGuardTab);
 
@@ -908,14 +908,14 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             }
             break;
             case R.id.look_more: {
-                if (ownerName.getResources().getConfiguration()
+                if (context.getResources().getConfiguration()
                         .orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    Intent intent = new Intent(ownerName, GuardImageActivity.class);
+                    Intent intent = new Intent(context, GuardImageActivity.class);
                     intent.putExtra("anchor_name", anchorId);
-                    ownerName.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     if (guardImageDialog == null) {
-                        guardImageDialog = new GuardImageDialog(ownerName);
+                        guardImageDialog = new GuardImageDialog(context);
                     }
                     guardImageDialog.showGuardImages(anchorId);
                 }
@@ -933,10 +933,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             case R.id.fans_group_layout: {
                 // A fid of 0 means no group was loaded, so renaming is refused.
                 if (fansGroupId == 0) {
-                    ToastUtils.showMessageRes(ownerName, R.string.cannot_rename);
+                    ToastUtils.showMessageRes(context, R.string.cannot_rename);
                     return;
                 }
-                ownerName.startActivity(new Intent(ownerName, RenameFansActivity.class).putExtra("fans_group_name", fansGroupNameText.getText().toString()));
+                context.startActivity(new Intent(context, RenameFansActivity.class).putExtra("fans_group_name", fansGroupNameText.getText().toString()));
             }
             break;
             case R.id.ic_player_back:
@@ -950,14 +950,14 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             case R.id.rank_layout: {
                 // Anchors get no rank screen from these rows.
                 if (isAnchor) break;
-                if (ownerName.getResources().getConfiguration()
+                if (context.getResources().getConfiguration()
                         .orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    Intent intent = new Intent(ownerName, FansGroupRankActivity.class);
+                    Intent intent = new Intent(context, FansGroupRankActivity.class);
                     intent.putExtra("is_from_living", true);
-                    ownerName.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     if (fansRankDialog == null) {
-                        fansRankDialog = new FansRankDialog(ownerName);
+                        fansRankDialog = new FansRankDialog(context);
                     }
                     fansRankDialog.showRank();
                 }
@@ -997,8 +997,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                 // The upgrade dialog only opens for a tier the user already holds, and only when
                 // the context is a FragmentActivity.
                 if (guardOptions == null || guardOptions.size() <= selectedGuardIndex || guardOptions.get(selectedGuardIndex).getOpen_status() != 1) return;
-                if (ownerName != null && ownerName instanceof FragmentActivity) {
-                    EditGuardTimeDialog.Companion.show(((FragmentActivity) ownerName).getSupportFragmentManager(),
+                if (context != null && context instanceof FragmentActivity) {
+                    EditGuardTimeDialog.Companion.show(((FragmentActivity) context).getSupportFragmentManager(),
                             anchorId,targetId, guardOptions.get(selectedGuardIndex).getGuardian_id() + "",
                             this::onEditTimeResult);
                 }
@@ -1066,10 +1066,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                                     // anything other than the "open" text set in
                                     // refreshSelectedOption counts as a renewal. Changing the
                                     // labels there changes which message appears here.
-                                    if (!btnOpenGuard.getText().toString().equals(ownerName.getString(R.string.at_once_open))) {
-                                        ToastUtils.showMessage(ownerName, ownerName.getString(R.string.xufei_failt));
+                                    if (!btnOpenGuard.getText().toString().equals(context.getString(R.string.at_once_open))) {
+                                        ToastUtils.showMessage(context, context.getString(R.string.xufei_failt));
                                     } else {
-                                        ToastUtils.showMessage(ownerName, ownerName.getString(R.string.open_failt));
+                                        ToastUtils.showMessage(context, context.getString(R.string.open_failt));
                                     }
 
                                 }
@@ -1092,8 +1092,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                                     // Only a renewal gets a success toast. The check relies on
                                     // refreshSelectedOption having set the button to the "open"
                                     // text exactly when the selected tier's open_status is not 1.
-                                    if (!btnOpenGuard.getText().toString().equals(ownerName.getString(R.string.at_once_open))) {
-                                        ToastUtils.showMessage(ownerName, ownerName.getString(R.string.xufei_success));
+                                    if (!btnOpenGuard.getText().toString().equals(context.getString(R.string.at_once_open))) {
+                                        ToastUtils.showMessage(context, context.getString(R.string.xufei_success));
                                     }
                                     GuardFansDialog.this.dismiss();
                                 }
@@ -1112,8 +1112,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                             // A first join shows no toast here, because the fans-open dialog below
                             // already confirms it. This relies on selectFansCost leaving the
                             // button text as join_fans only when the tier has no expiry.
-                            if (!btnOpenFan.getText().toString().equals(ownerName.getString(R.string.join_fans))) {
-                                ToastUtils.showMessage(ownerName, ownerName.getString(R.string.xufei_success));
+                            if (!btnOpenFan.getText().toString().equals(context.getString(R.string.join_fans))) {
+                                ToastUtils.showMessage(context, context.getString(R.string.xufei_success));
                             }
                             GuardFansDialog.this.dismiss();
                             DialogUtils.showFansOpenDialog(new WeakReference<>(activity), anchorName, fansTypeLevel,false);
@@ -1122,7 +1122,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         @Override
                         public void onFail(@Nullable FailResponse<Object> failResponse) {
                             if (failResponse != null) {
-                                ToastUtils.showMessage(ownerName, failResponse.getMessage());
+                                ToastUtils.showMessage(context, failResponse.getMessage());
                                 // The failure code comes back as a string and is parsed before
                                 // comparing. 19009 is treated as lack of coins and leads to the
                                 // top-up prompt after the message toast.
@@ -1136,7 +1136,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         @Override
                         public void onOtherError(@NonNull Throwable throwable) {
                             // As for a guard: a join and a renewal each have their own failure toast.
-                            ToastUtils.showMessage(ownerName, ownerName.getString(btnOpenFan.getText().toString().equals(ownerName.getString(R.string.join_fans)) ? R.string.open_failt : R.string.xufei_failt));
+                            ToastUtils.showMessage(context, context.getString(btnOpenFan.getText().toString().equals(context.getString(R.string.join_fans)) ? R.string.open_failt : R.string.xufei_failt));
                         }
                     });
         }
@@ -1149,10 +1149,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     private void initFansList() {
         fansMembers = new ArrayList<>();
         fansTopMembers = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ownerName);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         fansRecycler.setLayoutManager(layoutManager);
-        fansMemberAdapter = new FansGroupRvAdapter(ownerName, fansMembers);
+        fansMemberAdapter = new FansGroupRvAdapter(context, fansMembers);
         fansRecycler.setAdapter(fansMemberAdapter);
         fansRefreshLayout.setEnableLoadMore(true);
         fansRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -1263,12 +1263,12 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         fansMemberText.setText(data.getTotalMembers() + "");
                         tvFansCount.setText(
                                 String.format(
-                                        ownerName.getString(R.string.fan_member),
+                                        context.getString(R.string.fan_member),
                                         data.getTotalMembers()));
                         // This view only exists in the viewer layout.
                         if (tvMineFansExp != null) {
                             tvMineFansExp.setText(new SpanTextBuilder()
-                                    .append(ownerName.getString(R.string.my_fans_exp), Color.parseColor("#333333"), null)
+                                    .append(context.getString(R.string.my_fans_exp), Color.parseColor("#333333"), null)
                                     .append(" "+data.getTotalMembers(), Color.parseColor("#FFFFD537"), null)
                                     .build());
                         }
@@ -1399,7 +1399,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                                 Intent intent = new Intent("update_watch_user");
                                 intent.putExtra("guardId", guardId);
                                 intent.putExtra("level", level);
-                                ownerName.sendBroadcast(intent);
+                                context.sendBroadcast(intent);
                                 showGuardComingImage();
                             }
 
@@ -1442,14 +1442,14 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         }
                         if (guardList.size() > 0) {
                             if (tvListGuard != null) {
-                                tvListGuard.setText(ownerName.getString(R.string.guard_list, data.getTotal()));
+                                tvListGuard.setText(context.getString(R.string.guard_list, data.getTotal()));
                             }
-                            tvGuardTab.setText(ownerName.getString(R.string.guard_list, data.getTotal()));
+                            tvGuardTab.setText(context.getString(R.string.guard_list, data.getTotal()));
                         } else {
                             if (tvListGuard != null) {
-                                tvListGuard.setText(ownerName.getResources().getString(R.string.guard_list, 0));
+                                tvListGuard.setText(context.getResources().getString(R.string.guard_list, 0));
                             }
-                            tvGuardTab.setText(ownerName.getResources().getString(R.string.guard_list, 0));
+                            tvGuardTab.setText(context.getResources().getString(R.string.guard_list, 0));
                         }
 
                         nextPage = data.getNext();
@@ -1463,9 +1463,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onFail(@Nullable FailResponse<Object> failResponse) {
                         if (tvListGuard != null) {
-                            tvListGuard.setText(ownerName.getResources().getString(R.string.guard_list, 0));
+                            tvListGuard.setText(context.getResources().getString(R.string.guard_list, 0));
                         }
-                        tvGuardTab.setText(ownerName.getResources().getString(R.string.guard_list, 0));
+                        tvGuardTab.setText(context.getResources().getString(R.string.guard_list, 0));
 
                     }
 
@@ -1495,9 +1495,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onOtherError(@NonNull Throwable e) {
                         if (tvListGuard != null) {
-                            tvListGuard.setText(ownerName.getResources().getString(R.string.guard_list, 0));
+                            tvListGuard.setText(context.getResources().getString(R.string.guard_list, 0));
                         }
-                        tvGuardTab.setText(ownerName.getResources().getString(R.string.guard_list, 0));
+                        tvGuardTab.setText(context.getResources().getString(R.string.guard_list, 0));
                     }
                 });
     }
@@ -1521,10 +1521,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     size = data.managers.size();
                 }
                 if (tvListManager != null) {
-                    tvListManager.setText(ownerName.getResources().getString(R.string.guard_manager_list, size));
+                    tvListManager.setText(context.getResources().getString(R.string.guard_manager_list, size));
                 }
                 if (tvManagerTab != null) {
-                    tvManagerTab.setText(ownerName.getResources().getString(R.string.guard_manager_list, size));
+                    tvManagerTab.setText(context.getResources().getString(R.string.guard_manager_list, size));
                 }
             }
 
@@ -1592,13 +1592,13 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     public void initGuardRecycler() {
         if (guardOptionsEntity != null) {
             guardCountText.setText(
-                    ownerName.getString(
+                    context.getString(
                             R.string.open_guard_count,
                             guardOptionsEntity.getOpened_peoples()));
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ownerName);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        guardListAdapter = new GuardListAdapter(ownerName, displayedGuards, isAnchor, new ResultCallback<Integer>() {
+        guardListAdapter = new GuardListAdapter(context, displayedGuards, isAnchor, new ResultCallback<Integer>() {
                     @Override
                     public void onResult(Integer data) {
                         // Adapter callback codes: -1 reloads the managers, 0 shows the empty
@@ -1609,17 +1609,17 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                         }else  if (data == 0){
                             showEmptyState(Collections.emptyList(), R.string.not_guard_manager, R.drawable.ic_no_guard_manager);
                             if (tvListManager != null) {
-                                tvListManager.setText(ownerName.getResources().getString(R.string.guard_manager_list, 0));
+                                tvListManager.setText(context.getResources().getString(R.string.guard_manager_list, 0));
                             }
                             if (tvManagerTab != null) {
-                                tvManagerTab.setText(ownerName.getResources().getString(R.string.guard_manager_list, 0));
+                                tvManagerTab.setText(context.getResources().getString(R.string.guard_manager_list, 0));
                             }
                         }else {
                             if (tvListManager != null) {
-                                tvListManager.setText(ownerName.getResources().getString(R.string.guard_manager_list, data));
+                                tvListManager.setText(context.getResources().getString(R.string.guard_manager_list, data));
                             }
                             if (tvManagerTab != null) {
-                                tvManagerTab.setText(ownerName.getResources().getString(R.string.guard_manager_list, data));
+                                tvManagerTab.setText(context.getResources().getString(R.string.guard_manager_list, data));
                             }
                         }
 
@@ -1667,21 +1667,21 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         }
         if (guardTab == 1) {
             if (tvListGuard != null) {
-                tvListGuard.setTextColor(ownerName.getResources().getColor(R.color.day));
+                tvListGuard.setTextColor(context.getResources().getColor(R.color.day));
                 tvListGuard.setTypeface(Typeface.DEFAULT_BOLD);
             }
             if (tvListManager != null) {
                 tvListManager.setTypeface(Typeface.DEFAULT);
-                tvListManager.setTextColor(ownerName.getResources().getColor(R.color.color_3));
+                tvListManager.setTextColor(context.getResources().getColor(R.color.color_3));
             }
 
             if (tvGuardTab != null) {
-                tvGuardTab.setTextColor(ownerName.getResources().getColor(R.color.day));
+                tvGuardTab.setTextColor(context.getResources().getColor(R.color.day));
                 tvGuardTab.setTypeface(Typeface.DEFAULT_BOLD);
             }
             if (tvManagerTab != null) {
                 tvManagerTab.setTypeface(Typeface.DEFAULT);
-                tvManagerTab.setTextColor(ownerName.getResources().getColor(R.color.color_3));
+                tvManagerTab.setTextColor(context.getResources().getColor(R.color.color_3));
             }
             // Switching tabs copies the cached list into displayedGuards without a request, so the
             // view shows whatever was last loaded for that tab.
@@ -1690,20 +1690,20 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             guardListAdapter.notifyDataSetChanged();
         } else {
             if (tvListGuard != null) {
-                tvListGuard.setTextColor(ownerName.getResources().getColor(R.color.color_3));
+                tvListGuard.setTextColor(context.getResources().getColor(R.color.color_3));
                 tvListGuard.setTypeface(Typeface.DEFAULT);
             }
             if (tvListManager != null) {
                 tvListManager.setTypeface(Typeface.DEFAULT_BOLD);
-                tvListManager.setTextColor(ownerName.getResources().getColor(R.color.day));
+                tvListManager.setTextColor(context.getResources().getColor(R.color.day));
             }
 
             if (tvManagerTab != null) {
                 tvManagerTab.setTypeface(Typeface.DEFAULT_BOLD);
-                tvManagerTab.setTextColor(ownerName.getResources().getColor(R.color.day));
+                tvManagerTab.setTextColor(context.getResources().getColor(R.color.day));
             }
             if (tvGuardTab != null) {
-                tvGuardTab.setTextColor(ownerName.getResources().getColor(R.color.color_3));
+                tvGuardTab.setTextColor(context.getResources().getColor(R.color.color_3));
                 tvGuardTab.setTypeface(Typeface.DEFAULT);
             }
             displayedGuards.clear();
