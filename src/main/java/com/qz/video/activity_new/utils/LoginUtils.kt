@@ -11,7 +11,7 @@ import com.lorvedor.sdk.network.observer.ListResponseObserver
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.qz.video.livedata.viewmodel.SplashModel
 import com.qz.video.mvp.activity.NewRegisterActivity
-import com.qz.video.mvp.event.SMSIntentResult
+import com.qz.video.mvp.event.LoginSuccessEvent
 import com.scqj.lib_flow_event_bus.EventBusCore
 import com.scqj.lib_flow_event_bus.FlowEventBusApplicationScopeViewModelProvider
 
@@ -70,7 +70,7 @@ fun login(
 }
 
 /**
- * Logs in from a log-in screen: once the user is loaded, [onLoggedIn] runs and SMSIntentResult is
+ * Logs in from a log-in screen: once the user is loaded, [onLoggedIn] runs and LoginSuccessEvent is
  * posted (the entrance then closes the log-in screens and opens Home); a phone with no account
  * (19300) opens registration, as on the one-tap path. Other failures show the server's message.
  */
@@ -79,7 +79,7 @@ fun loginFromScreen(activity: Activity, params: Map<String, String>, onLoggedIn:
         if (success) {
             onLoggedIn()
             FlowEventBusApplicationScopeViewModelProvider.getViewModel(EventBusCore::class.java)
-                .postEvent(SMSIntentResult::class.java.name, SMSIntentResult(), 0L)
+                .postEvent(LoginSuccessEvent::class.java.name, LoginSuccessEvent(), 0L)
         } else if (code == 19300) {
             activity.startActivity(
                 Intent(activity, NewRegisterActivity::class.java).setAction(NewRegisterActivity.ACTION_GO_REGISTER)

@@ -49,7 +49,7 @@ import com.qz.video.livedata.viewmodel.SplashModel
 import com.qz.video.livedata.viewmodel.login.LoginViewModel
 import com.qz.video.livedata.viewmodel.system.SystemNoticeViewModel
 import com.qz.video.mvp.activity.NewRegisterActivity
-import com.qz.video.mvp.event.SMSIntentResult
+import com.qz.video.mvp.event.LoginSuccessEvent
 import com.qz.video.push.PushManager
 import com.qz.video.utils.CacheUtils
 import com.qz.video.utils.DialogUtils
@@ -159,7 +159,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
     override fun initListener() {
         super.initListener()
         FlowEventBusApplicationScopeViewModelProvider.getViewModel(EventBusCore::class.java)
-            .observeEvent<SMSIntentResult>(this, SMSIntentResult::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) {
+            .observeEvent<LoginSuccessEvent>(this, LoginSuccessEvent::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) {
                 LogUtils.d("lytest", "observeEvent")
                 // Both login screens are closed before Home opens, so back navigation cannot
                 // return to them.

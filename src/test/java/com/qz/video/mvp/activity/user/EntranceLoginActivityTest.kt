@@ -19,7 +19,7 @@ import com.qz.flavor.activity.SetPasswordActivity
 import com.qz.video.app.YZBApplication
 import com.qz.video.fragment.version_new.UserLoginByTelFragment
 import com.qz.video.mvp.activity.NewRegisterActivity
-import com.qz.video.mvp.event.SMSIntentResult
+import com.qz.video.mvp.event.LoginSuccessEvent
 import com.qz.video.testing.Backend
 import com.qz.video.testing.await
 import com.qz.video.testing.settle
@@ -143,7 +143,7 @@ class EntranceLoginActivityTest {
     fun logInOnAnotherScreenClosesTheEntrance() {
         val entrance = open()
         FlowEventBusApplicationScopeViewModelProvider.getViewModel(EventBusCore::class.java)
-            .postEvent(SMSIntentResult::class.java.name, SMSIntentResult(), 0L)
+            .postEvent(LoginSuccessEvent::class.java.name, LoginSuccessEvent(), 0L)
         await { entrance.isFinishing }
         assertEquals(HomeTabActivity::class.java.name, shadowOf(entrance).nextStartedActivity.component!!.className)
     }
