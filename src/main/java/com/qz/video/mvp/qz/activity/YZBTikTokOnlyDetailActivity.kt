@@ -45,7 +45,7 @@ import core.image.common.util.load.ImageLoader
 import lib.user.data.asset.UserAssetManager
 import core.video.app.clips.presenter.ClipsDetailPresenter
 import core.video.app.clips.ui.dialog.CommentDialog
-import core.video.app.clips.ui.dialog.SMSIntentResult
+import core.video.app.clips.ui.dialog.ClipsBuyDialog
 import core.video.app.clips.view.ClipsDetailView
 import lib.core.base.prefs.AppPreferences
 import io.reactivex.Observable
@@ -88,7 +88,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
     private var avatarView: ImageView? = null
     private var coverImageView: ImageView? = null
     private var buyView: TextView? = null
-    private var buyDialog: SMSIntentResult? = null
+    private var buyDialog: ClipsBuyDialog? = null
     var disposable: Disposable? = null
 
     private var clipsViewModel: ClipsViewModel? = null
@@ -515,7 +515,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
             UserStaticInfoRelatedViewModel().loadInfo {
             val ecoin: Long = UserAssetManager.getUserAsset().ecoin
             if (buyDialog == null) {
-                buyDialog = SMSIntentResult(context)
+                buyDialog = ClipsBuyDialog(context)
                 buyDialog!!.setClickListener(this)
             }
             buyDialog!!.setPayInfo(details!!.nickname, details!!.price, ecoin)

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.TestScheduler
 import lib.user.data.asset.UserAssetManager
 import org.junit.After
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import core.video.app.clips.ui.dialog.SMSIntentResult
+import core.video.app.clips.ui.dialog.ClipsBuyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,7 +74,7 @@ class YZBTikTokOnlyDetailActivityTest {
 
         backend.state.setCoins("80001", 80, 0)
         screen.findViewById<View>(R.id.buy).performClick()
-        await { ShadowDialog.getLatestDialog() is SMSIntentResult }
+        await { ShadowDialog.getLatestDialog() is ClipsBuyDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.commit).performClick()
         await { screen.findViewById<View>(R.id.buy).visibility == View.GONE }
         assertEquals(30L, backend.state.account("80001").ecoin)
@@ -88,7 +88,7 @@ class YZBTikTokOnlyDetailActivityTest {
         val screen = open()
         await { screen.text(R.id.nick_name) == "anchor" }
         screen.findViewById<View>(R.id.buy).performClick()
-        await { ShadowDialog.getLatestDialog() is SMSIntentResult }
+        await { ShadowDialog.getLatestDialog() is ClipsBuyDialog }
         val dialog = ShadowDialog.getLatestDialog()
         // the balance the dialog shows is the server's
         assertTrue(dialog.findViewById<TextView>(R.id.tv_pay_info).text.endsWith("当前余额 49 易币"))

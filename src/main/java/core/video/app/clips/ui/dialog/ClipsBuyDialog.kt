@@ -10,7 +10,7 @@ import com.air.combine.R
  * The dialog that buys a paid clip: it shows whose clip it is, its price and the user's e-coin
  * balance; its buy button (id commit) goes to the click listener, which does the purchase.
  */
-class SMSIntentResult(context: Context) : Dialog(context) {
+class ClipsBuyDialog(context: Context) : Dialog(context) {
     private val infoView: TextView
     private val commitView: View
 
