@@ -43,7 +43,7 @@ import com.brivatix.common.util.SpanTextBuilder;
 import com.brivatix.ui.view.RefreshView;
 import com.furo.bridge.utils.UserInfoUtils;
 import com.furo.network.bean.BuyGuardResultEntity;
-import com.furo.network.repository.guard.SMSIntentResult;
+import com.furo.network.repository.guard.GuardRepository;
 import com.qz.video.activity.GuardLevelIntroActivity;
 import com.qz.video.activity_new.FansGroupRankActivity;
 import com.qz.video.activity_new.RenameFansActivity;
@@ -1041,7 +1041,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
     private void buyGuardOrFans(boolean isGuard) {
         if (isGuard) {
-            SMSIntentResult.INSTANCE.buyGuard(
+            GuardRepository.INSTANCE.buyGuard(
                             guardOptions.get(selectedGuardIndex).getGuardian_id(), anchorId, targetId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.air.combine.R
-import com.furo.network.repository.guard.SMSIntentResult
+import com.furo.network.repository.guard.GuardRepository
 import com.lorvedor.sdk.network.ResponseTransformers
 import com.lorvedor.sdk.network.observer.ListResponseObserver
 import com.lorvedor.sdk.network.response.BaseResponse
@@ -36,7 +36,7 @@ class EditGuardTimeDialog : DialogFragment() {
     }
 
     private fun extend() {
-        SMSIntentResult.buyGuard(guardianId?.toIntOrNull() ?: 0, anchorId, targetId)
+        GuardRepository.buyGuard(guardianId?.toIntOrNull() ?: 0, anchorId, targetId)
             .compose(ResponseTransformers.ioMain())
             .subscribe(object : ListResponseObserver<BuyGuardResultEntity>() {
                 override fun onSuccess(data: BuyGuardResultEntity?) = finish(true)

@@ -6,8 +6,8 @@ import com.lorvedor.sdk.network.EVBaseNetworkClient
 import com.lorvedor.sdk.network.response.BaseResponse
 import io.reactivex.Observable
 
-/** Guard purchases (the name notwithstanding); the caller picks the threads. */
-object SMSIntentResult {
+/** Guard purchases; the caller picks the threads. */
+object GuardRepository {
     /** Buys or renews the guard tier [guardianId] of [anchorId] for [targetId]; whole replies. */
     fun buyGuard(guardianId: Int, anchorId: String?, targetId: String?): Observable<BaseResponse<BuyGuardResultEntity>> =
         EVBaseNetworkClient.getInstance().create(GuardFansApi::class.java).buyGuard(guardianId, anchorId ?: "", targetId ?: "")
