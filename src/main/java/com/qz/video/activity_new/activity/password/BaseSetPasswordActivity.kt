@@ -19,7 +19,7 @@ import androidx.legacy.widget.Space
 import com.air.combine.R
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.furo.network.bean.CheckPasswordEntity
-import com.furo.network.repository.gateway.SmsRepository
+import com.furo.network.repository.gateway.PasswordRepository
 import com.qz.video.activity_new.base.BaseInjectActivity
 import com.qz.video.app.YZBApplication
 import com.qz.video.bean.eventbus.EventBusMessage
@@ -178,7 +178,7 @@ open class BaseSetPasswordActivity : BaseInjectActivity(), View.OnClickListener 
     private fun setPassword(password: String) {
         // The request runs on the io scheduler and results arrive on the main thread. A network
         // error shows a generic retry toast, and a failed response shows the server message.
-        SmsRepository.initPassword(password).subscribeOn(Schedulers.io())
+        PasswordRepository.initPassword(password).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { throwable: Throwable ->

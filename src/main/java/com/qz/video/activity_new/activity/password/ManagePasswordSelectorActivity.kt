@@ -8,7 +8,7 @@ import com.air.combine.R
 import com.lorvedor.sdk.network.observer.ListResponseObserver
 import com.lorvedor.sdk.network.response.BaseResponse
 import com.furo.network.bean.CheckPasswordEntity
-import com.furo.network.repository.gateway.SmsRepository
+import com.furo.network.repository.gateway.PasswordRepository
 import com.qz.flavor.activity.SetPasswordActivity
 import com.qz.video.activity_new.activity.setting.SettingIDPasswordActivity
 import com.qz.video.app.YZBApplication
@@ -62,7 +62,7 @@ class ManagePasswordSelectorActivity : BaseActivity(), View.OnClickListener {
      * and dismissed in onFinish.
      */
     private fun checkPasswordAndNavigate(selectType: SelectType) {
-        SmsRepository.checkPassword().subscribe(object :ListResponseObserver<CheckPasswordEntity>(){
+        PasswordRepository.checkPassword().subscribe(object :ListResponseObserver<CheckPasswordEntity>(){
             override fun onFail(response: BaseResponse<CheckPasswordEntity>?) {
                 if (isFinishing || response == null) {
                     return

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 /**
  * The phone log-in password of the signed-in user. Streams run on io and deliver on main.
  */
-object SmsRepository {
+object PasswordRepository {
     private val api: AccountApi
         get() = EVBaseNetworkClient.getInstance().create(AccountApi::class.java)
 
