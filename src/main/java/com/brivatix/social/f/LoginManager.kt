@@ -36,7 +36,7 @@ class LoginManager(
     private var authHelper: PhoneNumberAuthHelper? = null
     private var callback: LoginCallback? = null
 
-    companion object FACTORY {
+    companion object {
         private val TAG = LoginManager::class.java.simpleName
 
         @SuppressLint("StaticFieldLeak")

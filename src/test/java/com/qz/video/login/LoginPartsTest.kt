@@ -28,7 +28,7 @@ class LoginPartsTest {
 
     @After
     fun tearDown() {
-        LoginManager.FACTORY.clearInstance()
+        LoginManager.clearInstance()
         PhoneNumberAuthHelper.setStandInPhoneNumber(null)
     }
 

@@ -198,8 +198,8 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
         val authCode = QuickLoginConfig.getAuthKey()
         // The cached instance is cleared first so getOrCreate builds a fresh LoginManager with the
         // current auth key.
-        LoginManager.FACTORY.clearInstance()
-        LoginManager.FACTORY.getOrCreate(YZBApplication.getApp(), authCode!!, "qz")
+        LoginManager.clearInstance()
+        LoginManager.getOrCreate(YZBApplication.getApp(), authCode!!, "qz")
             .startLogin(object : LoginManager.LoginCallback {
                 override fun onLoginStarted() {
                 }

@@ -55,7 +55,7 @@ class EntranceLoginActivityTest {
     fun tearDown() {
         backend.stop()
         PhoneNumberAuthHelper.setStandInPhoneNumber(null)
-        LoginManager.FACTORY.clearInstance()
+        LoginManager.clearInstance()
     }
 
     private fun open(): EntranceLoginActivity =
