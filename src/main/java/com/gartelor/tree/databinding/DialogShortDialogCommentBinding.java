@@ -137,9 +137,7 @@ public final class DialogShortDialogCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other IDs here, this constant comes from butterknife's R class. The layout's
-      // title view must carry the ID it resolves to, or bind fails at this step.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -92,9 +92,7 @@ public final class DialogShowInputBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is taken from butterknife's R class, not the app's. The icon view in the layout
-      // must carry it for the lookup to succeed.
-      id = butterknife.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

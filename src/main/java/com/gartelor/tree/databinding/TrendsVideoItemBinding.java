@@ -198,9 +198,7 @@ public final class TrendsVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is resolved through butterknife.R rather than the app's R, so the view must carry
-      // the id that class declares.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

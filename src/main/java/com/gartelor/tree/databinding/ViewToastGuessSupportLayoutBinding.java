@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.air.combine.R;
 
 /**
  * Wraps view_toast_guess_support_layout. Its single text view is checked in bind before
@@ -43,8 +43,7 @@ public final class ViewToastGuessSupportLayoutBinding implements ViewBinding {
   @NonNull
   public static ViewToastGuessSupportLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is fully qualified because R in this file names butterknife.R.
-    View root = inflater.inflate(com.air.combine.R.layout.view_toast_guess_support_layout, parent, false);
+    View root = inflater.inflate(R.layout.view_toast_guess_support_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,6 @@ public final class ViewToastGuessSupportLayoutBinding implements ViewBinding {
     // id holds the view id that could not be found, for the error message.
     int id;
     missingId: {
-      // This id constant comes from butterknife.R, while the layout comes from com.air.combine.R.
       id = R.id.text;
       AppCompatTextView text = rootView.findViewById(id);
       if (text == null) {

@@ -133,9 +133,7 @@ public final class YizhiboActivityVideoLockBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R, not the app's R. The lookup matches only if the layout's
-      // view carries that same id value; if it fails, the message names that resource.
-      id = butterknife.R.id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

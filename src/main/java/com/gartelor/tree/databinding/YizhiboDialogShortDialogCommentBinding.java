@@ -142,9 +142,7 @@ public final class YizhiboDialogShortDialogCommentBinding implements ViewBinding
         break missingId;
       }
 
-      // title is looked up with butterknife.R.id.title rather than the app's R; it matches only if
-      // the layout's view has that same id value.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -173,7 +173,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
             finish()
         }
         shareCountView = findViewById(R.id.share)
-        descriptionView = findViewById(butterknife.R.id.title)
+        descriptionView = findViewById(R.id.title)
         followView = findViewById(R.id.add_attention)
         videoPlayer = findViewById(R.id.texture_view)
         buyView = findViewById(R.id.buy)
