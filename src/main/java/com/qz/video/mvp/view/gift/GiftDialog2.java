@@ -145,7 +145,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
     private GiftAdapter giftAdapter;
 
     private final int packageTabId = 101;//背包道具的Tab索引
-    private final int giftTabId = 8;//涂鸦礼物的Tab索引
+    private final int graffitiTabId = 8;//涂鸦礼物的Tab索引
     private final int coinTabId = 5;
     private int selectedTabId = 1;//默认选中礼物
 
@@ -333,7 +333,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             if (getWindow() != null) {
                 SignViewUtils.adaptWindow(activity, getWindow().getDecorView(), null);
             }
-            SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), giftTypeGroup.getCheckedRadioButtonId() != giftTabId);
+            SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), giftTypeGroup.getCheckedRadioButtonId() != graffitiTabId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -769,7 +769,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                 graffitiView.setRange(canvasConfig.getMinNum(), canvasConfig.getMaxNum(), canvasConfig.getGranularity());
             }
             //加载涂鸦礼物缓存
-            List<GiftsBean> graffitiGifts = giftsByTab.get(giftTabId);
+            List<GiftsBean> graffitiGifts = giftsByTab.get(graffitiTabId);
             if (graffitiGifts != null) {
                 for (GiftsBean d : graffitiGifts) {
                     com.bumptech.glide.Glide.with(getContext())
@@ -883,9 +883,9 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         giftTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), i != giftTabId);
+                SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), i != graffitiTabId);
 
-                if (i == giftTabId) {
+                if (i == graffitiTabId) {
                     // The graffiti tab uses the single-row layout manager. Every other tab uses
                     // the two-row grid.
                     giftRecycler.setLayoutManager(listLayoutManager);
@@ -933,7 +933,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
                     // On the graffiti tab the first gift is selected automatically and the canvas
                     // starts empty.
-                    if (i == giftTabId && !giftAdapter.getList().isEmpty()) {//涂鸦Tab默认选中第一个礼物
+                    if (i == graffitiTabId && !giftAdapter.getList().isEmpty()) {//涂鸦Tab默认选中第一个礼物
                         selectedGift = giftAdapter.getList().get(0);
                         giftAdapter.selectedPosition = 0;
                         selectedGift.setCheck(true);
@@ -1558,14 +1558,14 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
     public void show() {
         // showMode 2 hides the graffiti tab. Any other mode shows it.
         if (showMode == 2) {
-            if (giftTypeGroup.findViewById(giftTabId) != null) {
-                if (giftTypeGroup.findViewById(giftTabId) != null) {
-                    giftTypeGroup.findViewById(giftTabId).setVisibility(View.GONE);
+            if (giftTypeGroup.findViewById(graffitiTabId) != null) {
+                if (giftTypeGroup.findViewById(graffitiTabId) != null) {
+                    giftTypeGroup.findViewById(graffitiTabId).setVisibility(View.GONE);
                 }
             }
         } else {
-            if (giftTypeGroup.findViewById(giftTabId) != null) {
-                giftTypeGroup.findViewById(giftTabId).setVisibility(View.VISIBLE);
+            if (giftTypeGroup.findViewById(graffitiTabId) != null) {
+                giftTypeGroup.findViewById(graffitiTabId).setVisibility(View.VISIBLE);
             }
         }
         if (noticeLayout != null) {
@@ -1574,7 +1574,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         updateWindowLayout();
         // If the graffiti tab was last selected, the first child tab is checked again, which runs
         // the tab listener. The group must hold at least one tab here.
-        if (selectedTabId == giftTabId) {
+        if (selectedTabId == graffitiTabId) {
             RadioButton tab = (RadioButton) giftTypeGroup.getChildAt(0);
             tab.setChecked(true);
         }
