@@ -1891,7 +1891,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         // The gift dialog is built here because the graffiti view needs its tab 8 gifts at
         // startup.
         ensureOperationDialog();
-        graffitiView.setList(operationDialog.getTab8Gifts());
+        graffitiView.setList(operationDialog.getGraffitiGifts());
         graffitiView.start();
 
         commentList = overlay.findViewById(R.id.video_comment_lv);

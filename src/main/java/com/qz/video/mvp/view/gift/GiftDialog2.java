@@ -771,17 +771,17 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             //加载涂鸦礼物缓存
             List<GiftsBean> graffitiGifts = giftsByTab.get(graffitiTabId);
             if (graffitiGifts != null) {
-                for (GiftsBean d : graffitiGifts) {
+                for (GiftsBean gift : graffitiGifts) {
                     com.bumptech.glide.Glide.with(getContext())
                             .asBitmap()
-                            .load(d.getPic())
+                            .load(gift.getPic())
                             .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // The first bitmap cached for a graffiti gift id is kept, and
                                     // later loads for the same id are discarded.
-                                    if (GraffitiCache.instance.getCache().get(d.getId()) == null) {
-                                        GraffitiCache.instance.getCache().put(d.getId(), resource);
+                                    if (GraffitiCache.instance.getCache().get(gift.getId()) == null) {
+                                        GraffitiCache.instance.getCache().put(gift.getId(), resource);
                                     }
                                 }
                             });
@@ -1309,7 +1309,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
     }
 
 
-    public List<GiftsBean> getTab8Gifts() {
+    public List<GiftsBean> getGraffitiGifts() {
         return giftsByTab.get(8);
     }
 
