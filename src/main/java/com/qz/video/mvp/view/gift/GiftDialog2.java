@@ -552,8 +552,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
         toolList = new ArrayList<>();
         //行列模式：2行，4列
-        gridLayoutManager = new PagerGridLayoutManager(2 * 1, 4, 1);
-        listLayoutManager = new PagerGridLayoutManager(1, 4, 1);
+        gridLayoutManager = new PagerGridLayoutManager(2 * 1, 4, PagerGridLayoutManager.HORIZONTAL);
+        listLayoutManager = new PagerGridLayoutManager(1, 4, PagerGridLayoutManager.HORIZONTAL);
         gridLayoutManager.setPageCallback(new PagerGridLayoutManager.PageCallback() {
             @Override
             public void onPageSelected(int pageIndex) {
@@ -594,7 +594,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     noticeLayout.setVisibility(View.VISIBLE);
                     toolName.setText(entity.getName());
                     toolType.setText("");
-                    toolType.setBackgroundColor(0);
+                    toolType.setBackgroundColor(Color.TRANSPARENT);
                     toolDesc.setText(entity.getDescription());
                     toolTime.setText("");
                 }
@@ -1310,7 +1310,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
 
     public List<GiftsBean> getGraffitiGifts() {
-        return giftsByTab.get(8);
+        return giftsByTab.get(graffitiTabId);
     }
 
     /**
