@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -383,7 +382,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
         LiveGiftService.INSTANCE.useTool(
                 selectedTool.getTool_id() + "",
-                "" + 1,
+                "1",
                 TextUtils.isEmpty(vid) ? giftName : vid,
                 selectedTool.getSelectedNumber() + "",
                 giftName,
@@ -552,7 +551,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
         toolList = new ArrayList<>();
         //行列模式：2行，4列
-        gridLayoutManager = new PagerGridLayoutManager(2 * 1, 4, PagerGridLayoutManager.HORIZONTAL);
+        gridLayoutManager = new PagerGridLayoutManager(2, 4, PagerGridLayoutManager.HORIZONTAL);
         listLayoutManager = new PagerGridLayoutManager(1, 4, PagerGridLayoutManager.HORIZONTAL);
         gridLayoutManager.setPageCallback(new PagerGridLayoutManager.PageCallback() {
             @Override
@@ -644,8 +643,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     graffitiView.setCostInfo(entity.getCost(), entity.getCostType());
                 } else if (entity.getType() == 17) {
                     //判断是否解锁
-                    if (exclusiveLocked && activity != null && activity instanceof FragmentActivity) {
-                        ExclusiveGiftDialog.Companion.show(((FragmentActivity) activity).getSupportFragmentManager());
+                    if (exclusiveLocked && activity != null) {
+                        ExclusiveGiftDialog.Companion.show(activity.getSupportFragmentManager());
                         return false;
                     }
                     selectedGift = entity;
@@ -1023,9 +1022,9 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         if (AppThemeUtils.isNewUi()) {
             // Recharge-close events are observed only in the new UI. The observer is bound to the
             // activity's lifecycle, not to this dialog.
-            if (activity instanceof LifecycleOwner) {
+            if (activity != null) {
                 LiveDataBusX.getInstance().with("key_recharge_close_dialog", Boolean.class)
-                        .observe((LifecycleOwner) activity, aBoolean -> {
+                        .observe(activity, aBoolean -> {
                             onRechargeClosed(aBoolean);
                         });
             }
