@@ -1181,9 +1181,9 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         fansRefreshLayout.autoRefresh();
     }
 
-    private void loadFansMembers(boolean isRefresh) {
-        if (!isRefresh) {
-            // isRefresh false means start over from page 0 and replace the list. True means append
+    private void loadFansMembers(boolean loadMore) {
+        if (!loadMore) {
+            // loadMore false means start over from page 0 and replace the list. True means append
             // the page at fansNextPage, and the load-more listener passes true.
             fansNextPage = 0;
         }
@@ -1194,7 +1194,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     public void onSuccess(FansMemberEntity data) {
                         if (data == null) return;
                         if (!isShowing()) return;
-                        if (!isRefresh) {
+                        if (!loadMore) {
                             fansMembers.clear();
                         }
                         if (data.getMemberList() == null
@@ -1418,8 +1418,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     /**
      * 加载守护列表
      */
-    private void loadGuardList(boolean isRefresh) {
-        if (!isRefresh) {
+    private void loadGuardList(boolean loadMore) {
+        if (!loadMore) {
             nextPage = 0;
         }
         // A cursor of -1 stops further guard pages. A fresh load resets the cursor to 0 just
@@ -1433,10 +1433,10 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onSuccess(PageBean<GuardListEntityArray.GuardEntity> data) {
                         if (data == null) return;
-                        if (!isRefresh) {
+                        if (!loadMore) {
                             guardList.clear();
                         }
-                        refreshGuardList(isRefresh, 1, data.getList(), null);
+                        refreshGuardList(loadMore, 1, data.getList(), null);
                         if (guardOptionsEntity != null) {
                             guardOptionsEntity.setOpened_peoples(data.getTotal());
                         }
@@ -1506,15 +1506,15 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
     /**
      * 加载管家列表
      */
-    private void loadGuardManagers(boolean isRefresh) {
+    private void loadGuardManagers(boolean loadMore) {
         ApiRepository.getGuardManagers().subscribe(new ResponseObserver<GuardManager, Object>() {
             @Override
             public void onSuccess(GuardManager data) {
                 // The list content is replaced only while the manager tab is current, but the
                 // count labels are always updated. The request itself takes no page and ignores
-                // isRefresh.
+                // loadMore.
                 if (guardTab == 2) {
-                    refreshGuardList(isRefresh, 2, null, data);
+                    refreshGuardList(loadMore, 2, null, data);
                 }
                 int size = 0;
                 if (data != null && data.managers != null) {
@@ -1539,7 +1539,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    private void refreshGuardList(boolean isRefresh, int tag, List<GuardListEntityArray.GuardEntity> guardEntityList, GuardManager data) {
+    private void refreshGuardList(boolean loadMore, int tag, List<GuardListEntityArray.GuardEntity> guardEntityList, GuardManager data) {
         // Results are dropped until initGuardRecycler has created the adapter, and also once the
         // dialog is no longer showing.
         if (guardListAdapter == null) return;
@@ -1548,7 +1548,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // rather than replaced, so the adapter keeps seeing the same list object.
         displayedGuards.clear();
         if (tag == 1) {
-            if (!isRefresh) {
+            if (!loadMore) {
                 guardList.clear();
             }
             if (guardEntityList != null) {
@@ -1576,9 +1576,8 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             }
             showEmptyState(displayedGuards, R.string.not_guard_manager, R.drawable.ic_no_guard_manager);
         }
-        // isRefresh true finishes load-more and false finishes refresh, matching how the callers
-        // use the flag.
-        if (isRefresh) {
+        // loadMore true finishes load-more and false finishes refresh.
+        if (loadMore) {
             guardRefreshView.finishLoadMore();
         } else {
             guardRefreshView.finishRefresh();
