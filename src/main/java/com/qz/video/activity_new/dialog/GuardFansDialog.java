@@ -515,17 +515,17 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
 
         // The three tier cards are filled from options 0, 1 and 2. An empty title keeps the label
         // from the layout.
-        GuardOptionsEntity.GuardOption tmp = guardOptions.get(0);
-        if (!TextUtils.isEmpty(tmp.getGuardian_title())) {
-            tvSilentGuard.setText(tmp.getGuardian_title());
+        GuardOptionsEntity.GuardOption option = guardOptions.get(0);
+        if (!TextUtils.isEmpty(option.getGuardian_title())) {
+            tvSilentGuard.setText(option.getGuardian_title());
         }
-        tmp = guardOptions.get(1);
-        if (!TextUtils.isEmpty(tmp.getGuardian_title())) {
-            tvLifeGuard.setText(tmp.getGuardian_title());
+        option = guardOptions.get(1);
+        if (!TextUtils.isEmpty(option.getGuardian_title())) {
+            tvLifeGuard.setText(option.getGuardian_title());
         }
-        tmp = guardOptions.get(2);
-        if (!TextUtils.isEmpty(tmp.getGuardian_title())) {
-            tvLoveGuard.setText(tmp.getGuardian_title());
+        option = guardOptions.get(2);
+        if (!TextUtils.isEmpty(option.getGuardian_title())) {
+            tvLoveGuard.setText(option.getGuardian_title());
         }
         tvCoinSilentGuard.setText(String.format(context.getString(R.string.guard_coin_monthly), guardOptions.get(0).getMonth_guardian_ecoin()));
         tvCoinLifeGuard.setText(String.format(context.getString(R.string.guard_coin_monthly), guardOptions.get(1).getMonth_guardian_ecoin()));
@@ -1027,12 +1027,12 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private Unit onEditTimeResult(Boolean aBoolean) {
+    private Unit onEditTimeResult(Boolean extended) {
         // The dialog closes whatever the result. A guard-update event carrying the tier's
         // guardianType is posted only when the result is true and guardOptions has an entry at the
         // selected index.
         this.dismiss();
-        if (aBoolean && guardOptions != null && guardOptions.size() > selectedGuardIndex && guardOptions.get(selectedGuardIndex) != null) {
+        if (extended && guardOptions != null && guardOptions.size() > selectedGuardIndex && guardOptions.get(selectedGuardIndex) != null) {
                 LiveDataBusX.get().with("USER_UPDATE_GUARD", Integer.class).postValue(guardOptions.get(selectedGuardIndex).guardianType);
         }
         return Unit.INSTANCE;
@@ -1539,7 +1539,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    private void refreshGuardList(boolean loadMore, int tag, List<GuardListEntityArray.GuardEntity> guardEntityList, GuardManager data) {
+    private void refreshGuardList(boolean loadMore, int listType, List<GuardListEntityArray.GuardEntity> guardEntityList, GuardManager data) {
         // Results are dropped until initGuardRecycler has created the adapter, and also once the
         // dialog is no longer showing.
         if (guardListAdapter == null) return;
@@ -1547,7 +1547,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // displayedGuards is the adapter's backing list. It is cleared and refilled in place
         // rather than replaced, so the adapter keeps seeing the same list object.
         displayedGuards.clear();
-        if (tag == 1) {
+        if (listType == 1) {
             if (!loadMore) {
                 guardList.clear();
             }
@@ -1558,7 +1558,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                 for (GuardListEntityArray.GuardEntity entity : guardList) {
                     // Every entity is stamped with the list it came from: 1 for guards, 2 for
                     // managers. The adapter receives both kinds through the same list.
-                    entity.setType(tag);
+                    entity.setType(listType);
                     displayedGuards.add(entity);
                 }
             }
@@ -1571,7 +1571,7 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
                 managerList.addAll(data.managers);
             }
             for (GuardListEntityArray.GuardEntity entity : managerList) {
-                entity.setType(tag);
+                entity.setType(listType);
                 displayedGuards.add(entity);
             }
             showEmptyState(displayedGuards, R.string.not_guard_manager, R.drawable.ic_no_guard_manager);
