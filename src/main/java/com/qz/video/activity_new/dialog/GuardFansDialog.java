@@ -1425,7 +1425,6 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
         // A cursor of -1 stops further guard pages. A fresh load resets the cursor to 0 just
         // above, so -1 only blocks load-more calls.
         if (nextPage == -1) return;
-        String tag = "requestGuardList " + anchorId;
         // Guard pages hold 20 entries. The response total, not the page size, drives the "opened"
         // count and the tab labels.
         ApiRepository.getGuardList(anchorId, nextPage, 20)
