@@ -696,21 +696,21 @@ public class GuardFansDialog extends Dialog implements View.OnClickListener {
             case 0: {
                 // Index 2 must stay the experience entry added third in bindGuardPrivileges.
                 // Reordering that list would make this tier switch relabel a different privilege.
-                guardPrivileges.get(2).setStringRes(context.getString(R.string.experience_add_half));
+                guardPrivileges.get(2).setText(context.getString(R.string.experience_add_half));
                 tvSilentGuard.setChecked(true);
                 tvCoinSilentGuard.setChecked(true);
                 llSilent.setBackgroundResource(R.drawable.shape_guard_checked_bg);
             }
             break;
             case 1: {
-                guardPrivileges.get(2).setStringRes(context.getString(R.string.experience_add_double));
+                guardPrivileges.get(2).setText(context.getString(R.string.experience_add_double));
                 tvLifeGuard.setChecked(true);
                 tvCoinLifeGuard.setChecked(true);
                 llLife.setBackgroundResource(R.drawable.shape_guard_checked_bg);
             }
             break;
             case 2: {
-                guardPrivileges.get(2).setStringRes(context.getString(R.string.experience_add_double));
+                guardPrivileges.get(2).setText(context.getString(R.string.experience_add_double));
                 tvLoveGuard.setChecked(true);
                 tvCoinLoveGuard.setChecked(true);
                 llLove.setBackgroundResource(R.drawable.shape_guard_checked_bg);

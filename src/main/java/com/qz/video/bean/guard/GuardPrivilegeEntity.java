@@ -30,8 +30,8 @@ public class GuardPrivilegeEntity {
         return flag;
     }
 
-    /** Replaces the text (a string, despite the name). */
-    public void setStringRes(String text) {
+    /** Replaces the text. */
+    public void setText(String text) {
         this.text = text;
     }
 }
