@@ -222,11 +222,10 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
                 }
 
                 override fun onLayoutReady(relativeLayout: RelativeLayout) {
-                    // Index 0 places the background behind the SDK layout's existing children. -1
-                    // is MATCH_PARENT for both width and height.
+                    // Index 0 places the background behind the SDK layout's existing children.
                     relativeLayout.addView(
                         LoginBackgroundView(getActivityContext()), 0,
-                        FrameLayout.LayoutParams(-1, -1)
+                        FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     )
                     val btnSwitch = relativeLayout.findViewById<ImageView>(R.id.iv_switch_sms)
                     btnSwitch.setOnClickListener {
@@ -272,7 +271,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
                         // NewRegisterActivity with action_go_register.
                         if (code == 19300) {
                             val intent = Intent(this, NewRegisterActivity::class.java).apply {
-                                this.action = "action_go_register"
+                                this.action = NewRegisterActivity.ACTION_GO_REGISTER
                             }
                             startActivity(intent)
                         }
