@@ -347,7 +347,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
         if (AppLocalConfig.isShowPushDialog()) {
             AppLocalConfig.setShowPushDialog(false)
             CustomCenterDialog.Builder(getTopFragmentManager())
-                .setTitle("${String.format("%s想给你发送推送通知", getString(R.string.app_name))}")
+                .setTitle(String.format("%s想给你发送推送通知", getString(R.string.app_name)))
                 .setContent(
                     getString(R.string.push_dialog_content)
                 ).setNegativeButton("不允许", onClick = {
@@ -372,7 +372,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
             val btnNegative = dialogView.findViewById<AppCompatButton>(R.id.btn_left)
             val btnPositive = dialogView.findViewById<AppCompatButton>(R.id.btn_right)
             tvTitle.visibility = View.VISIBLE
-            tvTitle.text = "${String.format("%s想给你发送推送通知", getString(R.string.app_name))}"
+            tvTitle.text = String.format("%s想给你发送推送通知", getString(R.string.app_name))
             tvContent.text = getString(R.string.push_dialog_content)
             btnNegative.text = "不允许"
             btnPositive.text = "好"
