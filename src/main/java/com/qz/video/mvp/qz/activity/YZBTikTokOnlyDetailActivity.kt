@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -336,7 +335,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
         currentUserName = AppLocalConfig.getUserName()
         if (intent != null) {
             clipsId = intent.getStringExtra("clipsId")
-            clipsViewModel!!.loadDetails((clipsId))
+            clipsViewModel!!.loadDetails(clipsId)
         }
         // bindDetails runs on every emission, which restarts playback and, for unpaid clips, the
         // countdown.
@@ -412,7 +411,6 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
 
     override fun onFollowResult(position: Int, ok: Boolean) {
         details!!.isFollowed = ok
-        val name = details!!.anchorName
         if (ok) {
             // A successful follow hides the button after a short delay. An unfollow leaves it
             // visible.
@@ -442,7 +440,6 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
         } else if (v.id == R.id.commit) {
             // R.id.commit belongs to the buy dialog, which is given this activity as its click
             // listener.
-            val price = details!!.price
             presenter!!.buyClips(0, details!!.clipsId)
         } else if (v.id == R.id.avatar) {
             val intent = Intent(context, UserCenterActivity::class.java)
@@ -478,9 +475,7 @@ class YZBTikTokOnlyDetailActivity : MVPBaseActivity<ClipsDetailView, ClipsDetail
                 return
             }
             giftTargetName = details!!.anchorName
-            val manager: FragmentManager =
-            supportFragmentManager
-            GiftDialog.Builder(manager)
+            GiftDialog.Builder(supportFragmentManager)
                 .setDirectGift(true)
                 .setGiftPlace(GiftRelatedRepository.GiftPlace.USER_CENTER)
                 .setToUser(ToUser(null, giftTargetName ?: "", null, null))
