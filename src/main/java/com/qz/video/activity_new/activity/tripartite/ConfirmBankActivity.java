@@ -139,7 +139,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
             }
 
             @Override
-            public void onOtherError(@NonNull Throwable e1) {
+            public void onOtherError(@NonNull Throwable e) {
                 Logger.toast(YZBApplication.getContext(), "解绑失败，请稍后重试...");
             }
         });
@@ -309,7 +309,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
                     }
 
                     @Override
-                    public void onOtherError(@NonNull Throwable e1) {
+                    public void onOtherError(@NonNull Throwable e) {
                         if (!isFinishing()) {
                             ToastUtils.showActivityToast(ConfirmBankActivity.this, R.string.msg_network_bad_check_retry);
                         }
@@ -418,7 +418,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
                     }
 
                     @Override
-                    public void onOtherError(@NonNull Throwable e1) {
+                    public void onOtherError(@NonNull Throwable e) {
                         if (!isFinishing()) {
                             ToastUtils.showActivityToast(ConfirmBankActivity.this, R.string.msg_network_bad_check_retry);
                             // Resets the button so the user can ask for a code again right away.
