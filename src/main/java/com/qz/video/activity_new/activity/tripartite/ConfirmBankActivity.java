@@ -61,6 +61,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -180,10 +181,10 @@ public class ConfirmBankActivity extends BaseInjectActivity {
         builder.append(String.format("我已经阅读并同意%s的", getString(R.string.app_name)), Color.parseColor("#ff999999"), null);
         // The agreement title is a tappable span. It opens the partner agreement in a full-height
         // bottom web dialog, and only when a URL is configured.
-        builder.append("《零工经济合作伙伴协议》", Color.parseColor("#FF5382"), new Function0<kotlin.Unit>() {
+        builder.append("《零工经济合作伙伴协议》", Color.parseColor("#FF5382"), new Function0<Unit>() {
             @Nullable
             @Override
-            public kotlin.Unit invoke() {
+            public Unit invoke() {
                 String entryCashUrl = AppConfig.getPartnerAgreementUrl();
                 if (!TextUtils.isEmpty(entryCashUrl)) {
                     new WebViewBottomDialog.Builder(getSupportFragmentManager())
@@ -355,7 +356,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
      * Returns null to satisfy the Kotlin Unit callback type. It dismisses the dialog before
      * starting the unbind request.
      */
-    public kotlin.Unit onUnbindConfirmed(CustomCenterDialog dialog) {
+    public Unit onUnbindConfirmed(CustomCenterDialog dialog) {
         dialog.dismiss();
         unbindBank();
         return null;
