@@ -61,6 +61,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -139,7 +140,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
             }
 
             @Override
-            public void onOtherError(@NonNull Throwable e1) {
+            public void onOtherError(@NonNull Throwable e) {
                 Logger.toast(YZBApplication.getContext(), "解绑失败，请稍后重试...");
             }
         });
@@ -180,10 +181,10 @@ public class ConfirmBankActivity extends BaseInjectActivity {
         builder.append(String.format("我已经阅读并同意%s的", getString(R.string.app_name)), Color.parseColor("#ff999999"), null);
         // The agreement title is a tappable span. It opens the partner agreement in a full-height
         // bottom web dialog, and only when a URL is configured.
-        builder.append("《零工经济合作伙伴协议》", Color.parseColor("#FF5382"), new Function0<kotlin.Unit>() {
+        builder.append("《零工经济合作伙伴协议》", Color.parseColor("#FF5382"), new Function0<Unit>() {
             @Nullable
             @Override
-            public kotlin.Unit invoke() {
+            public Unit invoke() {
                 String entryCashUrl = AppConfig.getPartnerAgreementUrl();
                 if (!TextUtils.isEmpty(entryCashUrl)) {
                     new WebViewBottomDialog.Builder(getSupportFragmentManager())
@@ -309,7 +310,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
                     }
 
                     @Override
-                    public void onOtherError(@NonNull Throwable e1) {
+                    public void onOtherError(@NonNull Throwable e) {
                         if (!isFinishing()) {
                             ToastUtils.showActivityToast(ConfirmBankActivity.this, R.string.msg_network_bad_check_retry);
                         }
@@ -355,7 +356,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
      * Returns null to satisfy the Kotlin Unit callback type. It dismisses the dialog before
      * starting the unbind request.
      */
-    public kotlin.Unit onUnbindConfirmed(CustomCenterDialog dialog) {
+    public Unit onUnbindConfirmed(CustomCenterDialog dialog) {
         dialog.dismiss();
         unbindBank();
         return null;
@@ -385,8 +386,8 @@ public class ConfirmBankActivity extends BaseInjectActivity {
             ToastUtils.showToast(getApplicationContext(), R.string.dialog_title_bind_phone);
             return;
         }
-        // The number sent is ApiConfig.ownerName followed by maskedPhone.
-        SmsRepository.ownerName.sendSmsCode(null, ApiConfig.ownerName + maskedPhone, SMSType.WITHDRAWAL)
+        // The number sent is the default country code prefix followed by maskedPhone.
+        SmsRepository.INSTANCE.sendSmsCode(null, ApiConfig.defaultCountryCodePrefix + maskedPhone, SMSType.WITHDRAWAL)
                 .subscribe(new ListResponseObserver<SMSEntity>() {
                     @Override
                     public void onSuccess(@Nullable SMSEntity response) {
@@ -418,7 +419,7 @@ public class ConfirmBankActivity extends BaseInjectActivity {
                     }
 
                     @Override
-                    public void onOtherError(@NonNull Throwable e1) {
+                    public void onOtherError(@NonNull Throwable e) {
                         if (!isFinishing()) {
                             ToastUtils.showActivityToast(ConfirmBankActivity.this, R.string.msg_network_bad_check_retry);
                             // Resets the button so the user can ask for a code again right away.

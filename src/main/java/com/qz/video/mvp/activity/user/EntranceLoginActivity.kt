@@ -49,7 +49,7 @@ import com.qz.video.livedata.viewmodel.SplashModel
 import com.qz.video.livedata.viewmodel.login.LoginViewModel
 import com.qz.video.livedata.viewmodel.system.SystemNoticeViewModel
 import com.qz.video.mvp.activity.NewRegisterActivity
-import com.qz.video.mvp.event.SMSIntentResult
+import com.qz.video.mvp.event.LoginSuccessEvent
 import com.qz.video.push.PushManager
 import com.qz.video.utils.CacheUtils
 import com.qz.video.utils.DialogUtils
@@ -159,7 +159,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
     override fun initListener() {
         super.initListener()
         FlowEventBusApplicationScopeViewModelProvider.getViewModel(EventBusCore::class.java)
-            .observeEvent<SMSIntentResult>(this, SMSIntentResult::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) {
+            .observeEvent<LoginSuccessEvent>(this, LoginSuccessEvent::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) {
                 LogUtils.d("lytest", "observeEvent")
                 // Both login screens are closed before Home opens, so back navigation cannot
                 // return to them.
@@ -198,8 +198,8 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
         val authCode = QuickLoginConfig.getAuthKey()
         // The cached instance is cleared first so getOrCreate builds a fresh LoginManager with the
         // current auth key.
-        LoginManager.FACTORY.clearInstance()
-        LoginManager.FACTORY.getOrCreate(YZBApplication.getApp(), authCode!!, "qz")
+        LoginManager.clearInstance()
+        LoginManager.getOrCreate(YZBApplication.getApp(), authCode!!, "qz")
             .startLogin(object : LoginManager.LoginCallback {
                 override fun onLoginStarted() {
                 }
@@ -222,11 +222,10 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
                 }
 
                 override fun onLayoutReady(relativeLayout: RelativeLayout) {
-                    // Index 0 places the background behind the SDK layout's existing children. -1
-                    // is MATCH_PARENT for both width and height.
+                    // Index 0 places the background behind the SDK layout's existing children.
                     relativeLayout.addView(
                         LoginBackgroundView(getActivityContext()), 0,
-                        FrameLayout.LayoutParams(-1, -1)
+                        FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     )
                     val btnSwitch = relativeLayout.findViewById<ImageView>(R.id.iv_switch_sms)
                     btnSwitch.setOnClickListener {
@@ -272,7 +271,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
                         // NewRegisterActivity with action_go_register.
                         if (code == 19300) {
                             val intent = Intent(this, NewRegisterActivity::class.java).apply {
-                                this.action = "action_go_register"
+                                this.action = NewRegisterActivity.ACTION_GO_REGISTER
                             }
                             startActivity(intent)
                         }
@@ -348,7 +347,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
         if (AppLocalConfig.isShowPushDialog()) {
             AppLocalConfig.setShowPushDialog(false)
             CustomCenterDialog.Builder(getTopFragmentManager())
-                .setTitle("${String.format("%s想给你发送推送通知", getString(com.wang.avi.R.string.app_name))}")
+                .setTitle(String.format("%s想给你发送推送通知", getString(R.string.app_name)))
                 .setContent(
                     getString(R.string.push_dialog_content)
                 ).setNegativeButton("不允许", onClick = {
@@ -373,7 +372,7 @@ class EntranceLoginActivity : BaseActivity<BaseViewModel, UserActivityEntranceLo
             val btnNegative = dialogView.findViewById<AppCompatButton>(R.id.btn_left)
             val btnPositive = dialogView.findViewById<AppCompatButton>(R.id.btn_right)
             tvTitle.visibility = View.VISIBLE
-            tvTitle.text = "${String.format("%s想给你发送推送通知", getString(com.wang.avi.R.string.app_name))}"
+            tvTitle.text = String.format("%s想给你发送推送通知", getString(R.string.app_name))
             tvContent.text = getString(R.string.push_dialog_content)
             btnNegative.text = "不允许"
             btnPositive.text = "好"

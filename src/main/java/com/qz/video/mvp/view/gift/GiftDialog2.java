@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +144,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
     private GiftAdapter giftAdapter;
 
     private final int packageTabId = 101;//背包道具的Tab索引
-    private final int giftTabId = 8;//涂鸦礼物的Tab索引
+    private final int graffitiTabId = 8;//涂鸦礼物的Tab索引
     private final int coinTabId = 5;
     private int selectedTabId = 1;//默认选中礼物
 
@@ -333,7 +332,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             if (getWindow() != null) {
                 SignViewUtils.adaptWindow(activity, getWindow().getDecorView(), null);
             }
-            SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), giftTypeGroup.getCheckedRadioButtonId() != giftTabId);
+            SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), giftTypeGroup.getCheckedRadioButtonId() != graffitiTabId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -381,9 +380,9 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
             return;
         }
 
-        LiveGiftService.ownerName.useTool(
+        LiveGiftService.INSTANCE.useTool(
                 selectedTool.getTool_id() + "",
-                "" + 1,
+                "1",
                 TextUtils.isEmpty(vid) ? giftName : vid,
                 selectedTool.getSelectedNumber() + "",
                 giftName,
@@ -552,8 +551,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
         toolList = new ArrayList<>();
         //行列模式：2行，4列
-        gridLayoutManager = new PagerGridLayoutManager(2 * 1, 4, 1);
-        listLayoutManager = new PagerGridLayoutManager(1, 4, 1);
+        gridLayoutManager = new PagerGridLayoutManager(2, 4, PagerGridLayoutManager.HORIZONTAL);
+        listLayoutManager = new PagerGridLayoutManager(1, 4, PagerGridLayoutManager.HORIZONTAL);
         gridLayoutManager.setPageCallback(new PagerGridLayoutManager.PageCallback() {
             @Override
             public void onPageSelected(int pageIndex) {
@@ -594,7 +593,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     noticeLayout.setVisibility(View.VISIBLE);
                     toolName.setText(entity.getName());
                     toolType.setText("");
-                    toolType.setBackgroundColor(0);
+                    toolType.setBackgroundColor(Color.TRANSPARENT);
                     toolDesc.setText(entity.getDescription());
                     toolTime.setText("");
                 }
@@ -644,8 +643,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     graffitiView.setCostInfo(entity.getCost(), entity.getCostType());
                 } else if (entity.getType() == 17) {
                     //判断是否解锁
-                    if (exclusiveLocked && activity != null && activity instanceof FragmentActivity) {
-                        ExclusiveGiftDialog.ownerName.show(((FragmentActivity) activity).getSupportFragmentManager());
+                    if (exclusiveLocked && activity != null) {
+                        ExclusiveGiftDialog.Companion.show(activity.getSupportFragmentManager());
                         return false;
                     }
                     selectedGift = entity;
@@ -769,19 +768,19 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                 graffitiView.setRange(canvasConfig.getMinNum(), canvasConfig.getMaxNum(), canvasConfig.getGranularity());
             }
             //加载涂鸦礼物缓存
-            List<GiftsBean> graffitiGifts = giftsByTab.get(giftTabId);
+            List<GiftsBean> graffitiGifts = giftsByTab.get(graffitiTabId);
             if (graffitiGifts != null) {
-                for (GiftsBean d : graffitiGifts) {
+                for (GiftsBean gift : graffitiGifts) {
                     com.bumptech.glide.Glide.with(getContext())
                             .asBitmap()
-                            .load(d.getPic())
+                            .load(gift.getPic())
                             .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // The first bitmap cached for a graffiti gift id is kept, and
                                     // later loads for the same id are discarded.
-                                    if (GraffitiCache.instance.getCache().get(d.getId()) == null) {
-                                        GraffitiCache.instance.getCache().put(d.getId(), resource);
+                                    if (GraffitiCache.instance.getCache().get(gift.getId()) == null) {
+                                        GraffitiCache.instance.getCache().put(gift.getId(), resource);
                                     }
                                 }
                             });
@@ -883,9 +882,9 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         giftTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), i != giftTabId);
+                SignViewUtils.setVisible(findViewById(R.id.sign_gift_receive), i != graffitiTabId);
 
-                if (i == giftTabId) {
+                if (i == graffitiTabId) {
                     // The graffiti tab uses the single-row layout manager. Every other tab uses
                     // the two-row grid.
                     giftRecycler.setLayoutManager(listLayoutManager);
@@ -933,7 +932,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
 
                     // On the graffiti tab the first gift is selected automatically and the canvas
                     // starts empty.
-                    if (i == giftTabId && !giftAdapter.getList().isEmpty()) {//涂鸦Tab默认选中第一个礼物
+                    if (i == graffitiTabId && !giftAdapter.getList().isEmpty()) {//涂鸦Tab默认选中第一个礼物
                         selectedGift = giftAdapter.getList().get(0);
                         giftAdapter.selectedPosition = 0;
                         selectedGift.setCheck(true);
@@ -1023,9 +1022,9 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         if (AppThemeUtils.isNewUi()) {
             // Recharge-close events are observed only in the new UI. The observer is bound to the
             // activity's lifecycle, not to this dialog.
-            if (activity instanceof LifecycleOwner) {
+            if (activity != null) {
                 LiveDataBusX.getInstance().with("key_recharge_close_dialog", Boolean.class)
-                        .observe((LifecycleOwner) activity, aBoolean -> {
+                        .observe(activity, aBoolean -> {
                             onRechargeClosed(aBoolean);
                         });
             }
@@ -1072,7 +1071,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                         pkId,
 
                         buyGiftBean -> {
-                            UserAssetManager.ownerName.updateProperty(new UserProperty(buyGiftBean.getBarley(), buyGiftBean.getEcoin()));
+                            UserAssetManager.INSTANCE.updateProperty(new UserProperty(buyGiftBean.getBarley(), buyGiftBean.getEcoin()));
                             refreshBalance();
                             return null;
                         }, msg -> null
@@ -1100,7 +1099,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         // Only non-e-coin graffiti is checked against the diamond balance here. With costType 1 no
         // local balance check is made before submitting.
         if (selectedGift.getCostType() != 1) {
-            if (graffitiView.getTotalCost() > UserAssetManager.ownerName.getProperty().getBarley()) {
+            if (graffitiView.getTotalCost() > UserAssetManager.INSTANCE.getProperty().getBarley()) {
                 //钻石余额不足
                 ToastUtils.showToastRes(getContext(), R.string.msg_gift_buy_failed_barley_not_enough);
                 return;
@@ -1255,8 +1254,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
      */
     @SuppressLint("StringFormatMatches")
     public void refreshBalance() {
-        eCoinText.setText(getContext().getString(R.string.e_coin_count, UserAssetManager.ownerName.getProperty().getEcoin()));
-        diamondText.setText(getContext().getString(R.string.diamonds_count, UserAssetManager.ownerName.getProperty().getBarley()));
+        eCoinText.setText(getContext().getString(R.string.e_coin_count, UserAssetManager.INSTANCE.getProperty().getEcoin()));
+        diamondText.setText(getContext().getString(R.string.diamonds_count, UserAssetManager.INSTANCE.getProperty().getBarley()));
     }
 
     public void fetchUserInfo() {
@@ -1309,8 +1308,8 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
     }
 
 
-    public List<GiftsBean> getTab8Gifts() {
-        return giftsByTab.get(8);
+    public List<GiftsBean> getGraffitiGifts() {
+        return giftsByTab.get(graffitiTabId);
     }
 
     /**
@@ -1349,7 +1348,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         // Source type 3 asks for package source 1, anything else for 0. At most 200 tools are
         // fetched.
         int packageSource = sourceType == 3 ? 1 : 0;
-        ToolApiService.ownerName.getPackageTools(0, 200, packageSource + "", roomId + "")
+        ToolApiService.INSTANCE.getPackageTools(0, 200, packageSource + "", roomId + "")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListResponseObserver<PackageToolArrayEntity>() {
@@ -1430,7 +1429,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                 // Only cost types 0 (diamonds) and 1 (e-coin) send anything. Any other cost type
                 // closes the count popup without a request.
                 if (costType == 0) {//钻石
-                    long barley = UserAssetManager.ownerName.getProperty().getBarley();
+                    long barley = UserAssetManager.INSTANCE.getProperty().getBarley();
                     if (money > barley) {
                         ToastUtils.showToastRes(getContext(), R.string.msg_gift_buy_failed_barley_not_enough);
                         // With too little balance the count is cut to what the balance covers, and
@@ -1441,7 +1440,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
                     }
                     sendGift(giftId, number, selectedGift.getTabId());
                 } else if (costType == 1) {
-                    long ecoin = UserAssetManager.ownerName.getProperty().getEcoin();
+                    long ecoin = UserAssetManager.INSTANCE.getProperty().getEcoin();
                     if (money > ecoin) {
                         DialogUtils.showMoneyNotEnoughDialogCtx(getContext(), false);
                         number = (int) (ecoin / costValue);
@@ -1558,14 +1557,14 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
     public void show() {
         // showMode 2 hides the graffiti tab. Any other mode shows it.
         if (showMode == 2) {
-            if (giftTypeGroup.findViewById(giftTabId) != null) {
-                if (giftTypeGroup.findViewById(giftTabId) != null) {
-                    giftTypeGroup.findViewById(giftTabId).setVisibility(View.GONE);
+            if (giftTypeGroup.findViewById(graffitiTabId) != null) {
+                if (giftTypeGroup.findViewById(graffitiTabId) != null) {
+                    giftTypeGroup.findViewById(graffitiTabId).setVisibility(View.GONE);
                 }
             }
         } else {
-            if (giftTypeGroup.findViewById(giftTabId) != null) {
-                giftTypeGroup.findViewById(giftTabId).setVisibility(View.VISIBLE);
+            if (giftTypeGroup.findViewById(graffitiTabId) != null) {
+                giftTypeGroup.findViewById(graffitiTabId).setVisibility(View.VISIBLE);
             }
         }
         if (noticeLayout != null) {
@@ -1574,7 +1573,7 @@ public class GiftDialog2 extends Dialog implements View.OnClickListener {
         updateWindowLayout();
         // If the graffiti tab was last selected, the first child tab is checked again, which runs
         // the tab listener. The group must hold at least one tab here.
-        if (selectedTabId == giftTabId) {
+        if (selectedTabId == graffitiTabId) {
             RadioButton tab = (RadioButton) giftTypeGroup.getChildAt(0);
             tab.setChecked(true);
         }
