@@ -303,8 +303,10 @@ public class UserActivity extends BaseInjectActivity {
 	}
 
 	@Override
-	@OnClick({2131363692, 2131363808, 2131363807, 2131364532, 2131364527, 2131364540, 2131364042, 2131364062,
-			2131364060, 2131364036, 2131364535, 2131364533, 2131366385})
+	@OnClick({R.id.iv_go_back, R.id.iv_mine_share, R.id.iv_mine_edit, R.id.ll_user_data_tab,
+			R.id.ll_user_activity_tab, R.id.ll_user_video_tab, R.id.iv_user_chat, 2131364062,
+			R.id.iv_user_send_activity, R.id.iv_user_add_video, R.id.ll_user_follow, R.id.ll_user_fans,
+			R.id.tv_follow_state})
 	public void onViewClick(View view) {
 		super.onViewClick(view);
 		switch (view.getId()) {

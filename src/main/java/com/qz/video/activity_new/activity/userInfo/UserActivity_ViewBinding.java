@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds UserActivity's views and routes the twelve clickable views of its @OnClick to
- * onViewClick. (The thirteenth number there names no view of the layout.)
+ * onViewClick. (The one bare number there names no view of the layout.)
  */
 public class UserActivity_ViewBinding implements Unbinder {
   private UserActivity target;
