@@ -91,6 +91,7 @@ import com.qz.video.dialog.RiceRollContributorListDialog;
 import com.qz.video.dialog.SoloQuestionConfirmDialog;
 import com.qz.video.dialog.TrueWordAndAdventureDialog;
 import com.qz.video.live.engine.LiveRoomCallback;
+import com.qz.video.live.engine.LiveRtcEngine;
 import com.qz.video.live.engine.frame.VideoFrameListener;
 import com.qz.video.live.rtmp.RtmpPlayerManager;
 import com.qz.video.live.solo.SoloSessionManager;
@@ -147,6 +148,7 @@ import io.agora.rtc.live.LiveTranscoding;
 import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.MediaIO;
 import io.agora.rtc.mediaio.TextureSource;
+import io.agora.rtc.video.VideoCanvas;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -1080,7 +1082,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
      */
     @Override
     protected void initSession() {
-        rtcEngine().setClientRole(0);
+        rtcEngine().setClientRole(LiveRtcEngine.ROLE_BROADCASTER);
         rtcEngine().registerListener(this);
         gridVideoContainer = (GridVideoViewContainer) findViewById(R.id.grid_video_view_container);
         if (isAnchor) {
@@ -1470,7 +1472,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                         remoteView.setZOrderOnTop(true);
                         remoteView.setZOrderMediaOverlay(true);
                         userViews.put(uid, remoteView);
-                        rtcEngine().setupRemoteSurfaceView(remoteView, 1, (int) uid);
+                        rtcEngine().setupRemoteSurfaceView(remoteView, VideoCanvas.RENDER_MODE_HIDDEN, (int) uid);
                     }
                     updateRemoteViews();
                 }

@@ -653,8 +653,7 @@ public class UserActivity extends BaseInjectActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is Activity.RESULT_CANCELED, so a cancelled edit does not reload.
-		if (resultCode == 0) return;
+		if (resultCode == RESULT_CANCELED) return;
 		switch (requestCode) {
 			case 3:  //静态个人资料页返回
 				loadUserInfo();
