@@ -1931,8 +1931,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
                     if (getString(R.string.self_input).equals(quantity)) {
                         showCustomQuantityInput();
                     } else {
-                        int temp = TokenSplitter.parseInt(quantity, 1);
-                        sendBurstGift(temp);
+                        sendBurstGift(TokenSplitter.parseInt(quantity, 1));
                     }
                 }
             }

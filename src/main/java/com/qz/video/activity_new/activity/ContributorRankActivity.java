@@ -347,13 +347,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
      * keeps the last count. Returns null only to match the Kotlin Unit callback.
      */
     private Unit cacheRankCounts(ContributionNumBean data){
-        ArrayList<RankNum> rankNum = data.getRankNum();
-        if (rankNum!=null){
-            for (int i = 0; i < rankNum.size(); i++) {
-                RankNum j = rankNum.get(i);
-                int type = j.getType();
-                int count = j.getCount();
-                countMap.put(type,count);
+        ArrayList<RankNum> rankNums = data.getRankNum();
+        if (rankNums!=null){
+            for (int i = 0; i < rankNums.size(); i++) {
+                RankNum entry = rankNums.get(i);
+                countMap.put(entry.getType(), entry.getCount());
             }
         }
         return null;

@@ -346,17 +346,17 @@ public class UserActivity extends BaseInjectActivity {
 			case R.id.ll_user_fans://粉丝
 				if (userInfo != null) {
 					Logger.d("mine_fans");
-					Intent intent2 = new Intent(getApplicationContext(), FansActivity.class);
-					intent2.putExtra("extra_user_id", userInfo.getName());
-					startActivity(intent2);
+					Intent fansIntent = new Intent(getApplicationContext(), FansActivity.class);
+					fansIntent.putExtra("extra_user_id", userInfo.getName());
+					startActivity(fansIntent);
 				}
 				break;
 			case R.id.ll_user_follow: //我的关注
 				if (userInfo != null) {
 					Logger.d("mine_followers");
-					Intent intent1 = new Intent(getApplicationContext(), AttentionActivity.class);
-					intent1.putExtra("extra_user_id", userInfo.getName());
-					startActivity(intent1);
+					Intent followsIntent = new Intent(getApplicationContext(), AttentionActivity.class);
+					followsIntent.putExtra("extra_user_id", userInfo.getName());
+					startActivity(followsIntent);
 				}
 				break;
 			case R.id.iv_user_chat:
