@@ -1,7 +1,6 @@
 package com.qz.video.activity_new;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +24,7 @@ public class HangUpBackActivity extends AppCompatActivity {
         UserInfoEntity peer = (UserInfoEntity) getIntent().getSerializableExtra("mLiveSoloEntry");
         if (peer != null) {
             ((TextView) findViewById(R.id.tv_nickname)).setText(peer.getNickname());
-            UserBadgeUtils.setAvatar(this, peer.getAvatar(), (ImageView) findViewById(R.id.iv_avatar));
+            UserBadgeUtils.setAvatar(this, peer.getAvatar(), findViewById(R.id.iv_avatar));
         }
     }
 }

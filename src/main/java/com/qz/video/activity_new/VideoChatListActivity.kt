@@ -171,8 +171,7 @@ class VideoChatListActivity : BaseActivity<ViewModelVideoChatList,ActivityVideoC
                 }
                 //头像
                 userAvatar?.run {
-                    val data = logoUrl
-                    this.load(data) {
+                    this.load(logoUrl) {
                         placeholder(com.air.combine.R.mipmap.somebody)
                         error(com.air.combine.R.mipmap.somebody)
                         transformations(coil.transform.CircleCropTransformation())

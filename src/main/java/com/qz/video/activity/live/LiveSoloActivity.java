@@ -158,7 +158,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -695,11 +694,10 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
      * The gift list parsed from preferences is kept for onGiftList.
      */
     private void initGiftAnimation() {
-        List<GiftsBean> beans = (List<GiftsBean>) GsonUtils.fromJson(prefs.getString("gift_list"), new TypeToken<List<GiftsBean>>() {
+        giftBeans = GsonUtils.fromJson(prefs.getString("gift_list"), new TypeToken<List<GiftsBean>>() {
         }.getType());
-        giftBeans = beans;
-        GiftDisplay.init((FrameSurfaceView) findViewById(R.id.frame_surface_view),
-                (SlideInOutView) findViewById(R.id.slide_in_out_view),
+        GiftDisplay.init(findViewById(R.id.frame_surface_view),
+                findViewById(R.id.slide_in_out_view),
                 new GiftDisplay.CommentCallback() {
                     @Override
                     public void onComment(NewComment c) {
@@ -788,15 +786,15 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
 
     private void initOverlayViews() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
-        panelFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
-        ViewStub stub = (ViewStub) findViewById(R.id.video_view_stub);
+        ViewGroup root = findViewById(android.R.id.content);
+        panelFlipper = findViewById(R.id.viewFlipper);
+        ViewStub stub = findViewById(R.id.video_view_stub);
         if (stub == null) {
             return;
         }
         View overlay = stub.inflate();
-        anchorNameTv = (TextView) overlay.findViewById(R.id.player_anchor_name);
-        watermarkLayout = (LinearLayout) overlay.findViewById(R.id.ll_watermark);
+        anchorNameTv = overlay.findViewById(R.id.player_anchor_name);
+        watermarkLayout = overlay.findViewById(R.id.ll_watermark);
         anchorNameTv.setText("ID:" + soloEntity.getName());
         operationPanel = (ViewGroup) inflater.inflate(R.layout.activity_solo_operation_pannel, null, true);
         clearPanel = inflater.inflate(R.layout.activity_player_clear_pannel, root, false);
@@ -951,7 +949,6 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         transcoding.audioCodecProfile = LiveTranscoding.AudioCodecProfileType.LC_AAC;
         transcoding.userCount = 2;
 
-        LiveTranscoding layout = transcoding;
         LiveTranscoding.TranscodingUser localUser = new LiveTranscoding.TranscodingUser();
         localUser.uid = (int) rtcEngine().getUid();
         localUser.x = 0;
@@ -959,7 +956,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         localUser.y = 0;
         localUser.width = finalWidth;
         localUser.height = finalHeight;
-        layout.addUser(localUser);
+        transcoding.addUser(localUser);
 
         // The local uid is skipped so the anchor is not added twice.
         for (Long uidKey : userViews.keySet()) {
@@ -974,9 +971,9 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
             remoteUser.height = 1;
             remoteUser.audioChannel = 0;
             remoteUser.alpha = 1f;
-            layout.addUser(remoteUser);
+            transcoding.addUser(remoteUser);
         }
-        rtcEngine().setTranscoding(layout);
+        rtcEngine().setTranscoding(transcoding);
         // Only the anchor pushes. Viewers just set the layout.
         if (isAnchor) {
             rtcEngine().startPush(soloEntity.getPushUrl());
@@ -1084,7 +1081,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
     protected void initSession() {
         rtcEngine().setClientRole(LiveRtcEngine.ROLE_BROADCASTER);
         rtcEngine().registerListener(this);
-        gridVideoContainer = (GridVideoViewContainer) findViewById(R.id.grid_video_view_container);
+        gridVideoContainer = findViewById(R.id.grid_video_view_container);
         if (isAnchor) {
             initLocalVideo();
             initCaptureSource();
@@ -1839,11 +1836,11 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         lotteryDrawView = overlay.findViewById(R.id.lv_lottery_draw_view);
         lotteryBtn = overlay.findViewById(R.id.iv_lottery_btn);
         lotteryBtn.setOnClickListener(clickListener);
-        anchorTaskIv = (ImageView) overlay.findViewById(R.id.anchor_task_iv);
+        anchorTaskIv = overlay.findViewById(R.id.anchor_task_iv);
         anchorTaskIv.setOnClickListener(clickListener);
-        anchorTaskTv = (TextView) overlay.findViewById(R.id.ic_user_anchor_task);
+        anchorTaskTv = overlay.findViewById(R.id.ic_user_anchor_task);
         anchorTaskTv.setOnClickListener(clickListener);
-        highAwardView = (View) overlay.findViewById(R.id.iv_high_award);
+        highAwardView = overlay.findViewById(R.id.iv_high_award);
         lotteryBtn.setVisibility(View.GONE);
 
         closeIv.setOnClickListener(clickListener);
@@ -1855,7 +1852,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         questionIv.setOnClickListener(clickListener);
         luckyRewardView = overlay.findViewById(R.id.receive_lucky_view);
         levelNoticeView = overlay.findViewById(R.id.level_anim_view);
-        guideLayout = (FrameLayout)overlay.findViewById(R.id.guide_fr);
+        guideLayout = overlay.findViewById(R.id.guide_fr);
         guideLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1910,12 +1907,12 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
         // The preset quantities come from preferences, and the self-input entry is always last.
         String giftQuantity = AppPreferences.getDefault().getString("key_param_goods_send_quantity");
         List<String> quantityList = new ArrayList<>();
-        quantityList.addAll((Collection) GsonUtils.fromJson(giftQuantity, new TypeToken<List<String>>() {
+        quantityList.addAll(GsonUtils.fromJson(giftQuantity, new TypeToken<List<String>>() {
 
         }.getType()));
         quantityList.add(getString(R.string.self_input));
-        giftAnimManager = new GiftAnimManager((ViewGroup) overlay.findViewById(R.id.animator_fl), (ViewGroup) overlay.findViewById(R.id.animator_fl_notification), new WeakReference<>(onGiftCallback));
-        barrageView = (BarrageAnimationView) overlay.findViewById(R.id.show_barrage_animation_GAV);
+        giftAnimManager = new GiftAnimManager(overlay.findViewById(R.id.animator_fl), overlay.findViewById(R.id.animator_fl_notification), new WeakReference<>(onGiftCallback));
+        barrageView = overlay.findViewById(R.id.show_barrage_animation_GAV);
         giftQuantityAdapter = new GiftQuantityRcvAdapter(this, quantityList);
         giftQuantityList = overlay.findViewById(R.id.gift_quantity_list);
         // The list is reversed, so the first preset appears at the bottom.
@@ -1926,7 +1923,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
             public void onItemClick(View view, int position) {
                 // Guards against a position beyond the adapter's items.
                 if (position < giftQuantityAdapter.getItemCount() ) {
-                    String quantity = (String) giftQuantityAdapter.getItems().get(position);
+                    String quantity = giftQuantityAdapter.getItems().get(position);
 
                     if (getString(R.string.self_input).equals(quantity)) {
                         showCustomQuantityInput();
@@ -1937,9 +1934,9 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
             }
         });
 
-        useTypeLayout = (RelativeLayout) overlay.findViewById(R.id.rl_use_type);
-        useTypeTv = (TextView) overlay.findViewById(R.id.tv_use_type);
-        useTypeIcon = (ImageView) overlay.findViewById(R.id.iv_use_type);
+        useTypeLayout = overlay.findViewById(R.id.rl_use_type);
+        useTypeTv = overlay.findViewById(R.id.tv_use_type);
+        useTypeIcon = overlay.findViewById(R.id.iv_use_type);
         // Anchor only. A ticket value of 1 shows the ticket style, anything else the coin style.
         if (isAnchor) {
                 if (soloEntity.getUseTicket() == 1) {

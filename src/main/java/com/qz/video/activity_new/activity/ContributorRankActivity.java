@@ -431,12 +431,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
         // Always asks from start 0, so each load replaces the whole list, never appends to it.
         RankApi.INSTANCE.getContributorList(map).subscribe(new ResponseObserver<ContributorBean, Object>() {
             @Override
-            public void onSuccess(ContributorBean rankBean) {
+            public void onSuccess(ContributorBean bean) {
                 // The ALL result only fills the top-three view and never touches contributors.
                 // onFinish then shows or hides the list from whatever contributors already holds.
                 if(type == 0){
                     // 总榜:填充顶部前三名头像区域
-                    ContributorBean bean = rankBean;
                     List<ContributorListBean> list = bean.getUsers().getList();
                     for (int i = 0; i < list.size(); i++) {
                         ContributorListBean beanItem = list.get(i);
@@ -513,7 +512,6 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                         }
                     }
                 } else {
-                    ContributorBean bean = rankBean;
                     if (bean == null || isFinishing()) {
                         return;
                     }
