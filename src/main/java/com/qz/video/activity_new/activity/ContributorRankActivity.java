@@ -447,9 +447,9 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                             String pendantUrl;
                             Drawable pendantDrawable = null;
                             // Only slots 0 to 2 get a frame; later entries keep a null
-                            // pendantDrawable. With a cached frame URL, line 457 first sets the
-                            // slot without a frame, and onResourceReady sets it again once the
-                            // image has loaded.
+                            // pendantDrawable. With a cached frame URL, the setContributor call
+                            // after the switch first sets the slot without a frame, and
+                            // onResourceReady sets it again once the image has loaded.
                             switch (i) {
                                 case 0:
                                     pendantUrl = AppPreferences.getInstance().getString("living_zong_bang_1", "");

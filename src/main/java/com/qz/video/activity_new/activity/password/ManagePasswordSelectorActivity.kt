@@ -128,7 +128,7 @@ class ManagePasswordSelectorActivity : BaseActivity(), View.OnClickListener {
         tv_common_title.setText(R.string.psd_manage)
         setClickListeners()
         // The phone entry is hidden for users without "phone" auth. Otherwise its clicks pass
-        // through W(1, SECONDS) before triggering the password check.
+        // through throttleFirst(1, SECONDS) before triggering the password check.
         if (!hasAuthType("phone")) {
             tv_item_phone.visibility = View.GONE
         }
