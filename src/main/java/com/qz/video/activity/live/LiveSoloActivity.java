@@ -2426,7 +2426,7 @@ public class LiveSoloActivity extends BaseLiveSoloActivity implements LiveRoomCa
             String name = g.getName();
             if (currGiftName.equals(name)) {
                 long coin = UserAssetManager.INSTANCE.getAsset().getEcoin();
-                if (coin >= 0l || g.getCostType() == 0 || !hasSentGift) {
+                if (coin >= 0L || g.getCostType() == 0 || !hasSentGift) {
                     return true;
                 }
             }

@@ -463,7 +463,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             }
 
                                             @Override
-                                            public void onResourceReady(@androidx.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 mRiceRollContributorView.setContributor(0, name, avatar, nickName, resource, secret);
                                             }
                                         });
@@ -481,7 +481,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             }
 
                                             @Override
-                                            public void onResourceReady(@androidx.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 mRiceRollContributorView.setContributor(1, name, avatar, nickName, resource, secret);
                                             }
                                         });
@@ -499,7 +499,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             }
 
                                             @Override
-                                            public void onResourceReady(@androidx.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 mRiceRollContributorView.setContributor(2, name, avatar, nickName, resource, secret);
                                             }
                                         });

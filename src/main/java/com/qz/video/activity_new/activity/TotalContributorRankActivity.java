@@ -153,7 +153,7 @@ public class TotalContributorRankActivity extends BaseInjectActivity implements 
         request.put("name", userId);
         request.put("type", "ALL");
         // Start is always 0, so each load replaces the whole list rather than appending a page.
-        request.put("start", 0 + "");
+        request.put("start", "0");
         request.put("count", count + "");
         request.put("displaySurpass", displaySurpass + "");
         GiftApiService.RankApi.getContributorRank(request).subscribe(new ResponseObserver<ContributorBean, Object>() {

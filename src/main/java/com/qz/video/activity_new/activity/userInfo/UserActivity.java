@@ -63,6 +63,9 @@ import lib.app.core.network.repository.TrendsRepository;
 import lib.core.base.prefs.AppPreferences;
 import lib.app.core.social.FollowHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -416,8 +419,8 @@ public class UserActivity extends BaseInjectActivity {
 
 	private void loadUserInfo() {
 		UserRepository.getUserInfo(userId)
-				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResponseObserver<UserInfoEntity, Object>() {
 					@Override
 					public void onSuccess(UserInfoEntity userInfoEntity) {
@@ -464,8 +467,8 @@ public class UserActivity extends BaseInjectActivity {
 			pageCursor = 0;
 		}
 		TrendsRepository.getUserTrends(nextPage, userId, pageCursor).
-				subscribeOn(io.reactivex.schedulers.Schedulers.io()).
-				observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+				subscribeOn(Schedulers.io()).
+				observeOn(AndroidSchedulers.mainThread()).
 				subscribe(new ResponseObserver<PageBean<TrendsEntity>, Object>() {
 					@Override
 					public void onSuccess(PageBean<TrendsEntity> trendsEntityList) {
@@ -516,8 +519,8 @@ public class UserActivity extends BaseInjectActivity {
 		// Only the first 20 images, from offset 0, are fetched, and there is no paging for this
 		// tab.
 		UserRepository.getPersonalImages(userId, 0, 20)
-				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResponseObserver<PersonalImageArrayEntity, Object>() {
 					@Override
 					public void onSuccess(PersonalImageArrayEntity personalImageList) {
