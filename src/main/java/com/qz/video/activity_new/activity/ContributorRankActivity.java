@@ -100,7 +100,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
     @BindView(R.id.rice_roll_contributor_view)
     RiceRollContributorView mRiceRollContributorView;
 
-    private SpikeDialog tipDialog;
+    private SpikeDialog spikeDialog;
     private ConfirmDialog confirmDialog;
 
     private ContributorAdapter adapter;
@@ -117,7 +117,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
      */
     private String rankState;
     protected boolean loadFailed;
-    private ContributionDialog spikeDialog;
+    private ContributionDialog contributionDialog;
     /**
      * Sent as displaySurpass on every list request, always 0 or 1.
      */
@@ -207,10 +207,10 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                 // adapter's spike hiding.
                 if ("1".equals(rankState)) {
                     surpassFlag = 0;
-                    if (tipDialog == null) {
-                        tipDialog = new SpikeDialog(mActivity);
+                    if (spikeDialog == null) {
+                        spikeDialog = new SpikeDialog(mActivity);
                     }
-                    tipDialog.show();
+                    spikeDialog.show();
                     spikeCB.setChecked(true);
                 } else {
                     surpassFlag = 1;
@@ -314,11 +314,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
             // The result can arrive after the activity has started finishing; then no dialog is
             // shown.
             if (it != null && !isFinishing()){
-                if (spikeDialog == null) {
-                    spikeDialog = new ContributionDialog(mActivity);
+                if (contributionDialog == null) {
+                    contributionDialog = new ContributionDialog(mActivity);
                 }
-                spikeDialog.setData(it.getAnchorNickname(), CoinFormatUtils.format(it.getNeedEcoin()), CoinFormatUtils.format(it.getCurrentEcoin()), rankType, param,"");
-                spikeDialog.setOnDoneListener(new ContributionDialog.OnDoneListener() {
+                contributionDialog.setData(it.getAnchorNickname(), CoinFormatUtils.format(it.getNeedEcoin()), CoinFormatUtils.format(it.getCurrentEcoin()), rankType, param,"");
+                contributionDialog.setOnDoneListener(new ContributionDialog.OnDoneListener() {
                     @Override
                     public void onDone() {
                         if (confirmDialog == null) {
