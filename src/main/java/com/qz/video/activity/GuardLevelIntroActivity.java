@@ -3,8 +3,8 @@ package com.qz.video.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The guard (extra "guard_or_fan" true) or fan-club introduction; opened from the guard dialog, its
- * own screen is not part of this code.
+ * The guard (extra "guard_or_fan" true) or fan-club introduction; opened from the guard dialog, it
+ * shows no content of its own.
  */
 public class GuardLevelIntroActivity extends AppCompatActivity {
 }

@@ -3,8 +3,8 @@ package com.qz.video.activity_new;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A user's page, opened with the extras "extra_user_id" and "extra_contact_name"; its own content
- * is not part of this piece of the app.
+ * A user's page, opened with the extras "extra_user_id" and "extra_contact_name"; it shows no
+ * content of its own.
  */
 public class UserCenterActivity extends AppCompatActivity {
     public static final String EXTRA_USER_ID = "extra_user_id";

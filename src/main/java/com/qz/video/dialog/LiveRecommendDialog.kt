@@ -7,7 +7,7 @@ import com.furo.network.bean.RecommendUserEntity
 
 /**
  * Users recommended to a member viewer leaving a 1-to-1 chat with the anchor given to showFor
- * (the list's content is not part of this code). Picking one reaches onUserSelected; closing
+ * (it shows no content of its own). Picking one reaches onUserSelected; closing
  * reaches onDismiss.
  */
 class LiveRecommendDialog : DialogFragment() {

@@ -6,8 +6,8 @@ import android.app.Dialog;
 import com.air.combine.R;
 
 /**
- * Truth or dare: the questions a viewer can ask the anchor [name] in the room [vid] (its content
- * is not part of this code).
+ * Truth or dare: the questions a viewer can ask the anchor [name] in the room [vid] (it shows
+ * no content of its own).
  */
 public class TrueWordAndAdventureDialog extends Dialog {
     private String name;

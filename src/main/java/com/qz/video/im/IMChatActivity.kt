@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The IM chat with one user, opened with the user's IM account and the chat's price; its own content
- * is not part of this piece of the app.
+ * The IM chat with one user, opened with the user's IM account and the chat's price; it shows no
+ * content of its own.
  */
 class IMChatActivity : AppCompatActivity() {
 

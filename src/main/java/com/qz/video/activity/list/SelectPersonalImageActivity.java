@@ -3,7 +3,7 @@ package com.qz.video.activity.list;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Adding images to the user's profile. Its own content is not part of this program.
+ * Adding images to the user's profile. It shows no content of its own.
  */
 public class SelectPersonalImageActivity extends AppCompatActivity {
 }

@@ -3,8 +3,8 @@ package com.qz.video.activity_new.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * An anchor's guard images (extra "anchor_name", the anchor id); opened from the guard dialog, its
- * own screen is not part of this code.
+ * An anchor's guard images (extra "anchor_name", the anchor id); opened from the guard dialog, it
+ * shows no content of its own.
  */
 public class GuardImageActivity extends AppCompatActivity {
 }

@@ -6,7 +6,7 @@ import com.air.combine.R;
 
 import android.app.Dialog;
 
-/** The anchor's task list of the room [vid] (its content is not part of this code). */
+/** The anchor's task list of the room [vid] (it shows no content of its own). */
 public class AnchorTaskDialog extends Dialog {
     private final String vid;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.air.combine.R;
 
-/** The task list of the anchor [name] as a viewer sees it (its content is not part of this code). */
+/** The task list of the anchor [name] as a viewer sees it (it shows no content of its own). */
 public class UserAnchorTaskDialog extends Dialog {
     private final String name;
 

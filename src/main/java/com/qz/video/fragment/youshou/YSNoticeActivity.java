@@ -3,7 +3,7 @@ package com.qz.video.fragment.youshou;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The notices page, opened from the main pages' notice icon. Its own content is not part of this program.
+ * The notices page, opened from the main pages' notice icon. It shows no content of its own.
  */
 public class YSNoticeActivity extends AppCompatActivity {
 }

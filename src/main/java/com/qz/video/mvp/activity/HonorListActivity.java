@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The honor list of a ranked user (extras "userName", "mIsSolo", "mIsLiving", "vid"); opened from
- * the rankings, its own screen is not part of this code.
+ * the rankings, it shows no content of its own.
  */
 public class HonorListActivity extends AppCompatActivity {
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Registers a new account; opened with the action "action_go_register" when a phone number has
- * no account yet. Its own content is not part of this piece of the app.
+ * no account yet. It shows no content of its own.
  */
 public class NewRegisterActivity extends AppCompatActivity {
     public static final String ACTION_GO_REGISTER = "action_go_register";

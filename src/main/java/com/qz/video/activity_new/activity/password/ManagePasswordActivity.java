@@ -2,6 +2,6 @@ package com.qz.video.activity_new.activity.password;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Manages the phone log-in password. Its own content is not part of this piece of the app. */
+/** Manages the phone log-in password. It shows no content of its own. */
 public class ManagePasswordActivity extends AppCompatActivity {
 }

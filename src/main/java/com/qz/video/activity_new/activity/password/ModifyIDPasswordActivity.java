@@ -2,6 +2,6 @@ package com.qz.video.activity_new.activity.password;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Changes the password of the ID log-in. Its own content is not part of this piece of the app. */
+/** Changes the password of the ID log-in. It shows no content of its own. */
 public class ModifyIDPasswordActivity extends AppCompatActivity {
 }

@@ -8,7 +8,7 @@ import com.gartelor.tree.databinding.UserActivityLoginByIdBinding;
 
 /**
  * Adds another account by its ID and password (started for result 17 by the account list). It
- * shows the ID log-in layout; its own handling is not part of this piece of the app.
+ * shows the ID log-in layout and handles none of its input.
  */
 public class BindIdentifyActivity extends AppCompatActivity {
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Publishes a recorded or picked video, given as the extras "path" (String) and "time" (long,
- * seconds); its own content is not part of this piece of the app.
+ * seconds); it shows no content of its own.
  */
 public class YZBPublishVideoActivity extends AppCompatActivity {
     public static final String EXTRA_PATH = "path";
