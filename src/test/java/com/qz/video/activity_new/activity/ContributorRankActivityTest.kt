@@ -49,24 +49,24 @@ class ContributorRankActivityTest {
         return Robolectric.buildActivity(ContributorRankActivity::class.java, intent).setup().get()
     }
 
-    private fun rows(a: ContributorRankActivity) = a.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+    private fun rows(screen: ContributorRankActivity) = screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
 
     @Test
     fun dayListNumbersRowsAndShowsMyGap() {
         contribute("50003", 300)
         contribute("50002", 100)
-        val a = open("50001")
-        await { rows(a) == 2 }
-        val list = a.findViewById<RecyclerView>(R.id.recycler_view)
+        val screen = open("50001")
+        await { rows(screen) == 2 }
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("2", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_contributor_index).text)
-        assertEquals("距离上一名还差201易币", a.findViewById<TextView>(R.id.tv_contributor_rank).text.toString())
-        assertEquals("100", a.findViewById<TextView>(R.id.tv_contributor_value).text.toString())
+        assertEquals("距离上一名还差201易币", screen.findViewById<TextView>(R.id.tv_contributor_rank).text.toString())
+        assertEquals("100", screen.findViewById<TextView>(R.id.tv_contributor_value).text.toString())
 
         // the description names coins still needed: the spike box stays on and shows the tip
-        a.findViewById<AppCompatCheckBox>(R.id.spikeCheck).performClick()
+        screen.findViewById<AppCompatCheckBox>(R.id.spikeCheck).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is SpikeDialog)
-        assertTrue(a.findViewById<AppCompatCheckBox>(R.id.spikeCheck).isChecked)
+        assertTrue(screen.findViewById<AppCompatCheckBox>(R.id.spikeCheck).isChecked)
 
         // a spike on the first row asks what passing them takes
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_contributor_spike).performClick()
@@ -84,30 +84,30 @@ class ContributorRankActivityTest {
         await { ShadowDialog.getLatestDialog() is ConfirmDialog }
         assertEquals(49L, backend.state.account("50002").ecoin)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dialog_confirm).performClick()
-        await { a.findViewById<TextView>(R.id.tv_contributor_value).text.toString() == "301" }
-        assertEquals("已是第一名", a.findViewById<TextView>(R.id.tv_contributor_rank).text.toString())
+        await { screen.findViewById<TextView>(R.id.tv_contributor_value).text.toString() == "301" }
+        assertEquals("已是第一名", screen.findViewById<TextView>(R.id.tv_contributor_rank).text.toString())
     }
 
     @Test
     fun firstPlaceCanSwitchTheSpikeOff() {
         contribute("50002", 500)
-        val a = open("50001")
-        await { rows(a) == 1 }
-        val box = a.findViewById<AppCompatCheckBox>(R.id.spikeCheck)
+        val screen = open("50001")
+        await { rows(screen) == 1 }
+        val box = screen.findViewById<AppCompatCheckBox>(R.id.spikeCheck)
         box.performClick()
         settle()
-        assertEquals(a.getString(R.string.think_again), box.text.toString())
-        val list = a.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(screen.getString(R.string.think_again), box.text.toString())
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_contributor_index).visibility)
     }
 
     @Test
     fun unknownUserShowsTheServerMessageAndTheEmptyState() {
-        val a = open("59999")
+        val screen = open("59999")
         await { ShadowToast.getTextOfLatestToast() == "用户不存在" }
         settle()
-        assertEquals(View.VISIBLE, a.findViewById<EmptyLayout>(R.id.empty_layout).visibility)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.spikeCheck).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<EmptyLayout>(R.id.empty_layout).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.spikeCheck).visibility)
     }
 }

@@ -44,18 +44,18 @@ class TotalContributorRankActivityTest {
             backend.state.addAccount("5110$i", null, "fan$i")
             RanksArea.of(backend.state).addContribution("51001", "5110$i", i * 10L, System.currentTimeMillis() - i * 400L * 24 * 3600 * 1000)
         }
-        val a = open("51001")
-        await { a.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 25 }
-        assertEquals(View.GONE, a.findViewById<View>(R.id.rl_rank_layout).visibility)
-        assertEquals(View.GONE, a.findViewById<View>(R.id.empty_layout).visibility)
+        val screen = open("51001")
+        await { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 25 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rl_rank_layout).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.empty_layout).visibility)
     }
 
     @Test
     fun failedLoadShowsTheEmptyStateWithoutToast() {
-        val a = open("59998")
-        await { a.findViewById<EmptyLayout>(R.id.empty_layout).visibility == View.VISIBLE }
+        val screen = open("59998")
+        await { screen.findViewById<EmptyLayout>(R.id.empty_layout).visibility == View.VISIBLE }
         settle()
-        assertEquals(View.GONE, a.findViewById<View>(R.id.recycler_view).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.recycler_view).visibility)
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
