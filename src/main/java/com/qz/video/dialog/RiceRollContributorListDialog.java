@@ -117,8 +117,8 @@ public class RiceRollContributorListDialog extends Dialog {
     private String vid;
     private boolean dismissed = false;
     private Unbinder unbinder;
-    private boolean refreshing;
-    private String rankDesc;
+    private boolean loadingMore;
+    private String rankState;
     /**
      * Sent as displaySurpass. It is 0 normally and 1 after the spike box is clicked while the rank
      * description is not "1".
@@ -200,7 +200,7 @@ public class RiceRollContributorListDialog extends Dialog {
 
             }
         });
-        mRiceRollContributorView.setOnContributorClickListener((userId, isPrevivite) -> openRankUser(anchorName, context, userId, isPrevivite));
+        mRiceRollContributorView.setOnContributorClickListener((userId, isSecret) -> openRankUser(anchorName, context, userId, isSecret));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         boolean isSelf = isSelfRoom();
@@ -213,13 +213,13 @@ public class RiceRollContributorListDialog extends Dialog {
         mPullToLoadView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                RiceRollContributorListDialog.this.refreshing = true;//true-在列表末尾加载更多数据
+                RiceRollContributorListDialog.this.loadingMore = true;//true-在列表末尾加载更多数据
                 loadRankNums(tabType);//上翻到底加载更多
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                RiceRollContributorListDialog.this.refreshing = false;//false-刷新全列表
+                RiceRollContributorListDialog.this.loadingMore = false;//false-刷新全列表
                 loadRankNums(tabType);//下拉刷新
             }
         });
@@ -372,7 +372,7 @@ public class RiceRollContributorListDialog extends Dialog {
         }
         // This is the paging offset. An append starts after the rows already held, and a full
         // reload starts at 0. With 40 rows held, loading more sends start=40.
-        params.put("start", String.valueOf(refreshing ? contributors.size() : 0));
+        params.put("start", String.valueOf(loadingMore ? contributors.size() : 0));
         params.put("count", count + "");
         params.put("displaySurpass", surpass + "");
         GiftApiService.RankApi.getContributorRank(params).
@@ -389,7 +389,7 @@ public class RiceRollContributorListDialog extends Dialog {
                                 final String userName = listBean.getUser().getNickname();
                                 final String avatar = listBean.getUser().getLogoUrl();
                                 try {
-                                    final boolean isPrevivite = listBean.getUser().getStealth();
+                                    final boolean isSecret = listBean.getUser().getStealth();
                                     Drawable rankDrawable = null;
 
                                     if (i == 0) {
@@ -405,7 +405,7 @@ public class RiceRollContributorListDialog extends Dialog {
 
                                                 @Override
                                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> view) {
-                                                    mRiceRollContributorView.setContributor(0, userId, avatar, userName, drawable, isPrevivite);
+                                                    mRiceRollContributorView.setContributor(0, userId, avatar, userName, drawable, isSecret);
                                                 }
                                             });
                                         }
@@ -423,7 +423,7 @@ public class RiceRollContributorListDialog extends Dialog {
 
                                                 @Override
                                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> view) {
-                                                    mRiceRollContributorView.setContributor(1, userId, avatar, userName, drawable, isPrevivite);
+                                                    mRiceRollContributorView.setContributor(1, userId, avatar, userName, drawable, isSecret);
                                                 }
                                             });
                                         }
@@ -441,7 +441,7 @@ public class RiceRollContributorListDialog extends Dialog {
 
                                                 @Override
                                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> view) {
-                                                    mRiceRollContributorView.setContributor(2, userId, avatar, userName, drawable, isPrevivite);
+                                                    mRiceRollContributorView.setContributor(2, userId, avatar, userName, drawable, isSecret);
                                                 }
                                             });
                                         }
@@ -450,7 +450,7 @@ public class RiceRollContributorListDialog extends Dialog {
                                     // rankDrawable is still null here. The avatar shows without a
                                     // frame until the Glide callback sets the same index again
                                     // with the loaded frame.
-                                    mRiceRollContributorView.setContributor(i, userId, avatar, userName, rankDrawable, isPrevivite);
+                                    mRiceRollContributorView.setContributor(i, userId, avatar, userName, rankDrawable, isSecret);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -462,11 +462,11 @@ public class RiceRollContributorListDialog extends Dialog {
                         if (bean != null) {
                             // A full reload replaces the list, while an append keeps the existing
                             // rows.
-                            if (!refreshing) {
+                            if (!loadingMore) {
                                 contributors.clear();
                             }
                             contributors.addAll(bean.getUsers().getList());
-                            rankDesc = RankUtils.parseRank(bean.getRankDesc());
+                            rankState = RankUtils.parseRank(bean.getRankDesc());
                             // Runs after the append so the numbering covers the whole list.
                             updateRanks();
 
@@ -515,17 +515,17 @@ public class RiceRollContributorListDialog extends Dialog {
             // A rank above 0 means the viewer is on this ranking.
             tvValue.setText(String.format(context.getString(R.string.rice_rank_count), bean.getRankScore()));
             final String countDesc = bean.getRankDesc();
-            // The parsed rankDesc decides whether to highlight, but the highlight is applied to
+            // The parsed rankState decides whether to highlight, but the highlight is applied to
             // the raw description text.
-            if (!TextUtils.isEmpty(rankDesc)) {
+            if (!TextUtils.isEmpty(rankState)) {
                 RankUtils.setHighlightText(context, tvRank, countDesc, R.color.color_3, R.color.pk_color, -1);
             } else {
                 tvRank.setText(countDesc);
                 tvRank.setTextColor(context.getResources().getColor(R.color.color_3));
             }
         } else {
-            // Clearing rankDesc means the next spike check click takes the surpass = 1 branch.
-            rankDesc = "";
+            // Clearing rankState means the next spike check click takes the surpass = 1 branch.
+            rankState = "";
             tvRank.setText(R.string.not_on_the_list);
             tvValue.setText(R.string.hurry_to_brush_gift);
         }
@@ -546,11 +546,11 @@ public class RiceRollContributorListDialog extends Dialog {
                 selectTab(3);
                 break;
             case R.id.spikeCheck:
-                // rankDesc holds RankUtils.parseRank output. For "1", the spike dialog shows, the
+                // rankState holds RankUtils.parseRank output. For "1", the spike dialog shows, the
                 // box is forced checked and surpass resets to 0. Any other value sets surpass to 1
                 // and turns spike mode on in the adapter when the box is unchecked. Both paths
                 // reload the current tab.
-                if ("1".equals(rankDesc)) {
+                if ("1".equals(rankState)) {
                     surpass = 0;
                     if (spikeDialog == null) {
                         spikeDialog = new SpikeDialog(context);
@@ -608,7 +608,7 @@ public class RiceRollContributorListDialog extends Dialog {
             setTabStyle(mTvTab_2, mViewIndex_2, true);
         }
         // Cleared so the new tab's list starts at offset 0 and replaces the old rows.
-        refreshing = false;
+        loadingMore = false;
         loadRankNums(tabType);
     }
 
@@ -696,7 +696,7 @@ public class RiceRollContributorListDialog extends Dialog {
             return;
         }
 
-        if (refreshing) {
+        if (loadingMore) {
             mPullToLoadView.finishLoadMore();
         } else {
             mPullToLoadView.finishRefresh();

@@ -73,7 +73,7 @@ public class ShootVideoActivity extends EmptyActivity {
     private BottomDialogBuilder confirmDialog;
     private Accelerometer accelerometer;
     private boolean recordStarted;
-    private boolean recording;
+    private boolean previewing;
     /**
      * Counted in 100 ms ticks (600 = 60 s). It is also the progress bar's scale, and
      * recordedSeconds is derived from it as ticks / 10.
@@ -88,7 +88,7 @@ public class ShootVideoActivity extends EmptyActivity {
      */
     @Override
     public void onBackPressed() {
-        if (recording) {
+        if (previewing) {
             if (recordStarted) {
                 if (confirmDialog == null) {
                     // Built once and reused on later back presses.
@@ -148,8 +148,8 @@ public class ShootVideoActivity extends EmptyActivity {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        if (recording) {
-            recording = false;
+        if (previewing) {
+            previewing = false;
             player.pause();
             player.stop();
             recorder.resumePreview();
@@ -275,11 +275,11 @@ public class ShootVideoActivity extends EmptyActivity {
     }
 
     /**
-     * Switches to preview mode: recording becomes true, the camera controls hide, the camera
+     * Switches to preview mode: previewing becomes true, the camera controls hide, the camera
      * preview pauses, and the clip loops by restarting on completion.
      */
     private void playVideo(String videoPath) {
-        recording = true;
+        previewing = true;
         tip7sText.setVisibility(View.GONE);
         tipText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class ShootVideoActivity extends EmptyActivity {
         accelerometer.stop();
         // Only one of the two surfaces is active at a time: the player during preview, the camera
         // preview otherwise.
-        if(recording) {
+        if(previewing) {
             player.pause();
         } else {
             recorder.pausePreview();
@@ -428,7 +428,7 @@ public class ShootVideoActivity extends EmptyActivity {
     public void onResume() {
         super.onResume();
         accelerometer.start();
-        if(recording) {
+        if(previewing) {
             player.start();
         } else {
             recorder.resumePreview();
