@@ -1016,8 +1016,8 @@ public class DialogUtils {
     public static void showCallOtherInfoDialog(Activity context, String name, List<OneToOneEntity> userCall, @NonNull SelectCallback<OneToOneEntity> callback, View.OnClickListener onClickListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.live_dialog_call_other_info, null, true);
         Dialog dialog = createDialog(context, view, false, false, -1);
-        RecyclerView viewById = view.findViewById(R.id.cv_user);
-        viewById.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        RecyclerView userList = view.findViewById(R.id.cv_user);
+        userList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         TextView tvTitle = view.findViewById(R.id.tv_title);
         View ivClose = view.findViewById(R.id.iv_close);
         tvTitle.setText(context.getString(R.string.recommend_other_recorder, name));
@@ -1040,7 +1040,7 @@ public class DialogUtils {
                 }
             }
         });
-        viewById.setAdapter(liveOtherCalledAdapter);
+        userList.setAdapter(liveOtherCalledAdapter);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1095,7 +1095,7 @@ public class DialogUtils {
         ImageView imgLogo = view.findViewById(R.id.iv_head);
         UserBadgeUtils.loadHead(activity, userCall.getUser_logo(), imgLogo, R.drawable.ic_solo_chat_default);
         TextView tvCountDown = view.findViewById(R.id.count_down);
-        TextView tvTitle = view.findViewById(R.id.tv_ok);
+        TextView acceptButton = view.findViewById(R.id.tv_ok);
         TextView name = view.findViewById(R.id.tv_name);
         name.setText(userCall.getContent());
         Disposable countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -1130,7 +1130,7 @@ public class DialogUtils {
             }
             callback.onSayDelay();
         });
-        tvTitle.setOnClickListener(view12 -> {
+        acceptButton.setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -1233,24 +1233,24 @@ public class DialogUtils {
     public static Dialog showVipDialog(final Activity context, View.OnClickListener onClickListener, int vipType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_layout, null, true);
         Dialog dialog = createDialog(context, view, true, false, -1);
-        TextView viewById = view.findViewById(R.id.vip_please_open);
-        ImageView viewById2 = view.findViewById(R.id.iv_close);
+        TextView openButton = view.findViewById(R.id.vip_please_open);
+        ImageView closeButton = view.findViewById(R.id.iv_close);
         // In LiveSoloActivity the button is INVISIBLE, so neither click branch below can be
         // reached by a tap.
         if (context instanceof LiveSoloActivity) {
-            viewById.setVisibility(View.INVISIBLE);
+            openButton.setVisibility(View.INVISIBLE);
         } else {
-            viewById.setVisibility(View.VISIBLE);
+            openButton.setVisibility(View.VISIBLE);
         }
 
         // vipType 0 wires the caller's listener, which does not close the dialog itself. Any other
         // value shows the acknowledge image and closes on tap.
         if (vipType == 0) { //显示立即开通
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
-            viewById.setOnClickListener(onClickListener);
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
+            openButton.setOnClickListener(onClickListener);
         } else {
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
-            viewById.setOnClickListener(new View.OnClickListener() {
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
+            openButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1259,7 +1259,7 @@ public class DialogUtils {
         }
 
 
-        viewById2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1290,22 +1290,22 @@ public class DialogUtils {
     public static Dialog showVipDialogCtx(final Context context, View.OnClickListener onClickListener, int vipType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_layout, null, true);
         Dialog dialog = createDialogCtx(context, view, true, false, -1);
-        TextView viewById = view.findViewById(R.id.vip_please_open);
-        ImageView viewById2 = view.findViewById(R.id.iv_close);
+        TextView openButton = view.findViewById(R.id.vip_please_open);
+        ImageView closeButton = view.findViewById(R.id.iv_close);
         if (context instanceof LiveSoloActivity) {
-            viewById.setVisibility(View.INVISIBLE);
+            openButton.setVisibility(View.INVISIBLE);
         } else {
-            viewById.setVisibility(View.VISIBLE);
+            openButton.setVisibility(View.VISIBLE);
         }
 
         // vipType 0 hands the tap to the caller's listener; any other value only closes the
         // dialog.
         if (vipType == 0) { //显示立即开通
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
-            viewById.setOnClickListener(onClickListener);
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
+            openButton.setOnClickListener(onClickListener);
         } else {
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
-            viewById.setOnClickListener(new View.OnClickListener() {
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
+            openButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1314,7 +1314,7 @@ public class DialogUtils {
         }
 
 
-        viewById2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1441,21 +1441,20 @@ public class DialogUtils {
 
 
     /**
-     * b is the cancelable flag; canceledOutside is applied separately after create(). The dialog
-     * is returned unshown.
+     * canceledOutside is applied separately after create(). The dialog is returned unshown.
      */
     public static Dialog createTwoButtonDialog(final Activity context, String tips, boolean canceledOutside,
-                                               boolean b,
+                                               boolean cancelable,
                                                final DialogInterface.OnClickListener callback,
                                                final DialogInterface.OnClickListener cancelListener) {
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setNegativeButton(R.string.cancel, cancelListener)
                 .setPositiveButton(R.string.confirm, callback)
-                .setCancelable(b)
+                .setCancelable(cancelable)
                 .setMessage(tips)
                 .create();
-        // On the platform Dialog a true value here also turns cancelable on, even when b was
-        // false.
+        // On the platform Dialog a true value here also turns cancelable on, even when cancelable
+        // was false.
         alertDialog.setCanceledOnTouchOutside(canceledOutside);
 
         return alertDialog;
