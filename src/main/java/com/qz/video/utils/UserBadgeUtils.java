@@ -136,20 +136,20 @@ public class UserBadgeUtils {
         } else if (level == 2) {
             // At levels 2 and 5 the view must be an ImageView, or the cast throws
             // ClassCastException.
-            final ImageView view1 = (ImageView) view;
+            final ImageView imageView = (ImageView) view;
             if (type == 0) {
-                view1.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             } else {
                 setBadgeDrawable(view.getContext(), level, type, view);
             }
         } else if (level == 5) {
             //贵族
             setBadgeDrawable(view.getContext(), level, type, view);
-            final ImageView view1 = (ImageView) view;
+            final ImageView imageView = (ImageView) view;
             if (type == 0) {
-                view1.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             } else {
-                view1.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -475,11 +475,11 @@ public class UserBadgeUtils {
         }
     }
 
-    public static int getTitleBackground(int i) {
+    public static int getTitleBackground(int titleType) {
         int resId;
         resId = R.drawable.bg_title_red_new;
         // 1 gives blue, 2 black and 3 purple. Every other value, including 0, gives red.
-        switch (i) {
+        switch (titleType) {
             case 1:
                 resId = R.drawable.bg_title_blue_new;
                 break;
@@ -773,8 +773,8 @@ public class UserBadgeUtils {
     public static void setGenderBackground(Context context, View itemView, TextView ageTv, ImageView ivGender, String sex, String birthdayStr) {
         // ageTv, ivGender and itemView must all be non-null. The ys theme then overrides the
         // background chosen just above.
-        int birthday = TextUtils.isEmpty(birthdayStr) ? 0 : UserInfoUtils.getAge(birthdayStr);
-        ageTv.setText("" + birthday);
+        int age = TextUtils.isEmpty(birthdayStr) ? 0 : UserInfoUtils.getAge(birthdayStr);
+        ageTv.setText("" + age);
         ageTv.setVisibility(View.VISIBLE);
         if ("male".equals(sex)) {
             itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_male_bg));
@@ -867,7 +867,7 @@ public class UserBadgeUtils {
     /**
      * 按类型把徽章图标作为图片 span 追加到 builder
      */
-    public static void appendBadgeSpans(Context context, int type, int badgeType, String logo, SpannableString sp1, SpannableString sp2, SpannableString sp3, SpannableStringBuilder builder) {
+    public static void appendBadgeSpans(Context context, int type, int badgeType, String logo, SpannableString logoSpan, SpannableString wealthSpan, SpannableString nobleSpan, SpannableStringBuilder builder) {
         // Any type other than 2, 5 or 9 appends nothing.
         if (context == null) return;
         Drawable drawable;
@@ -890,11 +890,12 @@ public class UserBadgeUtils {
 
             if (drawable != null) {
                 // The icon is forced to 40 x 40 pixels whatever its source size. The span covers
-                // the whole of sp2, so its text is replaced by the image, preceded by one space.
+                // the whole of wealthSpan, so its text is replaced by the image, preceded by one
+                // space.
                 drawable.setBounds(0, 0, 40, 40);
-                sp2.setSpan(new CenteredImageSpan(drawable), 0, sp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wealthSpan.setSpan(new CenteredImageSpan(drawable), 0, wealthSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
-                builder.append(sp2);
+                builder.append(wealthSpan);
             }
         } else if (type == 5) {
 
@@ -934,9 +935,9 @@ public class UserBadgeUtils {
 
             if (drawable != null) {
                 drawable.setBounds(0, 0, 40, 40);
-                sp3.setSpan(new CenteredImageSpan(drawable), 0, sp3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                nobleSpan.setSpan(new CenteredImageSpan(drawable), 0, nobleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
-                builder.append(sp3);
+                builder.append(nobleSpan);
             }
         } else if (type == 9) {
             // Type 9 decodes logo as a file path. It keeps the intrinsic width but fixes the
@@ -946,9 +947,9 @@ public class UserBadgeUtils {
             }
             drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(logo));
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), 40);
-            sp1.setSpan(new CenteredImageSpan(drawable), 0, sp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            logoSpan.setSpan(new CenteredImageSpan(drawable), 0, logoSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
-            builder.append(sp1);
+            builder.append(logoSpan);
         }
 
     }
