@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -650,7 +651,7 @@ public class UserBadgeUtils {
         if ("com.yizhibo.flavor.activity.LoginActivity".equals(ActivityState.currentActivityName)
                 || "com.qz.video.mvp.activity.user.EntranceLoginActivity".equals(ActivityState.currentActivityName)) {
         } else {
-            ToastUtils.show(YZBApplication.getContext(), "账号从其他设备登录，请重新登录", 1);
+            ToastUtils.show(YZBApplication.getContext(), "账号从其他设备登录，请重新登录", Toast.LENGTH_LONG);
             final Intent intent = new Intent(YZBApplication.getContext(), EntranceLoginActivity.class);
             // The start comes from the application context, so NEW_TASK is required. CLEAR_TASK
             // then drops the existing activities under it.

@@ -489,7 +489,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
                 // highlight, and any other indicator gets a thin 10x2dp dark line.
                 if (getMagicIndicator() == mMagicIndicator) {
                     QzIndigator linePagerIndicator = new QzIndigator(context);
-                    linePagerIndicator.setMode(5);
+                    linePagerIndicator.setMode(QzIndigator.MODE_BLOCK);
                     linePagerIndicator.setLineWidth(DisplayUtils.dp2px(requireContext(), 45));
                     linePagerIndicator.setLineHeight(DisplayUtils.dp2px(requireContext(), 30));
                     linePagerIndicator.setXOffset(DisplayUtils.dp2px(requireContext(), 5));
@@ -497,7 +497,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
                     return linePagerIndicator;
                 } else {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                    linePagerIndicator.setMode(2);
+                    linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     linePagerIndicator.setColors(Color.parseColor("#333333"));
                     linePagerIndicator.setLineWidth(DisplayUtils.dp2px(context, 10));
                     linePagerIndicator.setLineHeight(DisplayUtils.dp2px(context, 2));

@@ -240,8 +240,8 @@ public class ShootVideoActivity extends EmptyActivity {
             recorder.getStreamer().switchCamera();
         } else if(v.getId() == R.id.next_step) {
             Intent intent = new Intent(this, YZBPublishVideoActivity.class);
-            intent.putExtra("path", videoPath);
-            intent.putExtra("time", recordedSeconds);
+            intent.putExtra(YZBPublishVideoActivity.EXTRA_PATH, videoPath);
+            intent.putExtra(YZBPublishVideoActivity.EXTRA_TIME, recordedSeconds);
             startActivity(intent);
         } else if(v.getId() == R.id.back) {
             onBackPressed();
