@@ -132,11 +132,11 @@ public class DialogUtils {
         if(!(context instanceof Activity)){
             return;
         }
-        Dialog dialog = (Dialog) new CloseKeyboardDialog(context,
+        Dialog dialog = new CloseKeyboardDialog(context,
                 R.style.NoTitle_Dialog);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_layout_clear_my_viewed, null);
-        TextView tv_title_hint = (TextView) view
+        TextView tv_title_hint = view
                 .findViewById(R.id.tv_title_hint);
         tv_title_hint.setText(tipsRes);
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
@@ -172,8 +172,8 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_double_click_dialog, null, true);
         // Not cancelable, so releasing the back key closes the dialog and finishes the activity.
         Dialog dialog = createDialog(context, view, false, false, -1);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_title);
-        ImageView positive = (ImageView) view.findViewById(R.id.positive_image);
+        TextView textTitle = view.findViewById(R.id.tv_title);
+        ImageView positive = view.findViewById(R.id.positive_image);
         if(isUser) {
             positive.setImageResource(R.drawable.chat_solo_dialog_img);
         } else {
@@ -233,8 +233,8 @@ public class DialogUtils {
         int colorRes = weakReference.get().getResources().getColor(R.color.color_3);
         int entityTextSize = weakReference.get().getResources().getDimensionPixelSize(R.dimen.text_middle_common_second_size);
         ColorStateList textColor = ColorStateList.valueOf(colorRes);
-        TextAppearanceSpan textAppearanceSpanRemark = new android.text.style.TextAppearanceSpan(null,
-                android.graphics.Typeface.NORMAL, entityTextSize, textColor, null);
+        TextAppearanceSpan textAppearanceSpanRemark = new TextAppearanceSpan(null,
+                Typeface.NORMAL, entityTextSize, textColor, null);
         try {
             SpannableStringBuilder style = new SpannableStringBuilder(tips);
             // If fansName does not occur in the formatted text, indexOf returns -1 and setSpan
@@ -318,8 +318,8 @@ public class DialogUtils {
         int colorRes = activity.getResources().getColor(R.color.color_3);
         int entityTextSize = activity.getResources().getDimensionPixelSize(R.dimen.text_middle_common_second_size);
         ColorStateList textColor = ColorStateList.valueOf(colorRes);
-        TextAppearanceSpan textAppearanceSpanRemark = new android.text.style.TextAppearanceSpan(null,
-                android.graphics.Typeface.NORMAL, entityTextSize, textColor, null);
+        TextAppearanceSpan textAppearanceSpanRemark = new TextAppearanceSpan(null,
+                Typeface.NORMAL, entityTextSize, textColor, null);
         try {
             SpannableStringBuilder style = new SpannableStringBuilder(tips);
             // A name missing from the formatted text makes setSpan throw; the catch leaves the
@@ -332,7 +332,7 @@ public class DialogUtils {
             we.printStackTrace();
         }
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,8 +371,8 @@ public class DialogUtils {
         int colorRes = context.getResources().getColor(R.color.color_3);
         int entityTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_middle_common_second_size);
         ColorStateList textColor = ColorStateList.valueOf(colorRes);
-        TextAppearanceSpan textAppearanceSpanRemark = new android.text.style.TextAppearanceSpan(null,
-                android.graphics.Typeface.NORMAL, entityTextSize, textColor, null);
+        TextAppearanceSpan textAppearanceSpanRemark = new TextAppearanceSpan(null,
+                Typeface.NORMAL, entityTextSize, textColor, null);
         try {
             SpannableStringBuilder style = new SpannableStringBuilder(tips);
             // A name missing from the formatted text makes setSpan throw; the catch leaves the
@@ -385,7 +385,7 @@ public class DialogUtils {
             we.printStackTrace();
         }
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -530,9 +530,9 @@ public class DialogUtils {
         // createTouchDismissDialog.
         Window window = createTouchDismissDialog(activity, anchorView, view, -1).getWindow();
         if (window != null) {
-            android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
-            layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }
         // A null errorCode throws NullPointerException at this String switch. Unknown codes, and
@@ -677,14 +677,14 @@ public class DialogUtils {
         // Null or empty urls use the level-up layout; any other list uses the award layout.
         if (urls == null || urls.size() == 0) {
             view = LayoutInflater.from(activity).inflate(R.layout.dialog_guard_level_up_layout, null, true);
-            TextView tip = (TextView) view.findViewById(R.id.update_tip);
+            TextView tip = view.findViewById(R.id.update_tip);
             tip.setText(upgrateTip);
         } else {
             view = LayoutInflater.from(activity).inflate(R.layout.dialog_guard_award_layout, null, true);
-            ivGift1 = (ImageView) view.findViewById(R.id.iv_gift1);
-            ivGift2 = (ImageView) view.findViewById(R.id.iv_gift2);
-            ivGiftBig = (ImageView) view.findViewById(R.id.iv_gift_big);
-            TextView tip = (TextView) view.findViewById(R.id.update_tip);
+            ivGift1 = view.findViewById(R.id.iv_gift1);
+            ivGift2 = view.findViewById(R.id.iv_gift2);
+            ivGiftBig = view.findViewById(R.id.iv_gift_big);
+            TextView tip = view.findViewById(R.id.update_tip);
             tip.setText(upgrateTip);
             // One URL fills the large image and two fill the pair. Three or more leave all three
             // image views as the layout defines them, with nothing loaded.
@@ -736,11 +736,11 @@ public class DialogUtils {
     }
 
     public static final void showGiftQuantityDialog(Context con, InputCallback callback) {
-        final Dialog dialog = (Dialog) new CloseKeyboardDialog(con,
+        final Dialog dialog = new CloseKeyboardDialog(con,
                 R.style.NoTitle_Dialog);
         View view = LayoutInflater.from(con).inflate(
                 R.layout.dialog_input_gift_quantity, null);
-        EditText etInputNumber = (EditText) view.findViewById(R.id.et_input_number);
+        EditText etInputNumber = view.findViewById(R.id.et_input_number);
         // The full-screen background view closes the dialog, acting as an outside tap.
         view.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -814,9 +814,9 @@ public class DialogUtils {
         // without finishing, while releasing the back key closes it and finishes the activity.
         Dialog dialog = createDialog(context, view, true, false, -1);
         if(isEnoughForRecharge){
-            TextView textTips = (TextView) view.findViewById(R.id.tip);
+            TextView textTips = view.findViewById(R.id.tip);
             textTips.setText(context.getString(R.string.enough_money));
-            TextView textNotice = (TextView) view.findViewById(R.id.tv_notice);
+            TextView textNotice = view.findViewById(R.id.tv_notice);
             textNotice.setVisibility(View.GONE);
         }
 
@@ -862,9 +862,9 @@ public class DialogUtils {
         // In this Context variant, declining only closes the dialog and nothing is finished.
         Dialog dialog = createDialogCtx(context, view, true, false, -1);
         if(isEnoughForRecharge){
-            TextView textTips = (TextView) view.findViewById(R.id.tip);
+            TextView textTips = view.findViewById(R.id.tip);
             textTips.setText(context.getString(R.string.enough_money));
-            TextView textNotice = (TextView) view.findViewById(R.id.tv_notice);
+            TextView textNotice = view.findViewById(R.id.tv_notice);
             textNotice.setVisibility(View.GONE);
         }
 
@@ -988,7 +988,7 @@ public class DialogUtils {
         }
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_single_click_dialog, null, true);
         Dialog dialog = createDialog(context, view, false, false, -1);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView textTitle = view.findViewById(R.id.tv_title);
         textTitle.setText(title);
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() { //确定
             @Override
@@ -1065,7 +1065,7 @@ public class DialogUtils {
      */
     public static Dialog showPermissionTipsDialog(Activity activity, String txt) {
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_tips, null, true);
-        TextView tvTips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tvTips = view.findViewById(R.id.tv_tips);
         tvTips.setText(txt);
         // Returned unshown with its width already set; the caller decides when to show it.
         Dialog dialog = createDialog(activity, view, false, false, -1);
@@ -1172,8 +1172,8 @@ public class DialogUtils {
             }
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_video_chat_no_money, null, true);
             Dialog dialog = createDialog(context, view, false, false, -1);
-            TextView btnGetCoin = (TextView) view.findViewById(R.id.tv_vedio_chat_coin);
-            TextView tvHangUpDesc = (TextView) view.findViewById(R.id.tv_hang_up_desc);
+            TextView btnGetCoin = view.findViewById(R.id.tv_vedio_chat_coin);
+            TextView tvHangUpDesc = view.findViewById(R.id.tv_hang_up_desc);
             ImageView anchorImg = view.findViewById(R.id.anchor_img);
             ImageView customerImg = view.findViewById(R.id.customer_img);
             if (soloEntity2 != null) {
@@ -1507,7 +1507,6 @@ public class DialogUtils {
                 (dialog, which) -> {
                     String url = AppPreferences.get().getString("key_param_certifacation_url");
                     url += "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId();
-                    String urlTips = "实名认证的url：" + url;
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
                             .setUrl(url)
                             .build();
@@ -1643,12 +1642,12 @@ public class DialogUtils {
 
         }
         // The spinner's background must be an AnimationDrawable, otherwise the cast below fails.
-        ImageView iv = (ImageView) view.findViewById(R.id.spinnerImageView);
+        ImageView iv = view.findViewById(R.id.spinnerImageView);
         // 加载动画
         AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         // 使用ImageView显示动画
         animationDrawable.start();
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         // A null or empty msg hides the message line.
         if (TextUtils.isEmpty(msg)) {
             message.setVisibility(View.GONE);
@@ -1671,12 +1670,12 @@ public class DialogUtils {
         // Created as not cancelable, but this call turns cancelable on, so back and outside taps
         // both close it.
         dialog.setCanceledOnTouchOutside(true);
-        ImageView iv = (ImageView) view.findViewById(R.id.spinnerImageView);
+        ImageView iv = view.findViewById(R.id.spinnerImageView);
         // 加载动画
         AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         // 使用ImageView显示动画
         animationDrawable.start();
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         if (TextUtils.isEmpty(msg)) {
             message.setVisibility(View.GONE);
         } else {
@@ -1697,7 +1696,6 @@ public class DialogUtils {
                 (dialog, which) -> {
                     String url = AppPreferences.get().getString("key_param_certifacation_url");
                     url += "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId();
-                    String urlTips = "实名认证的url：" + url;
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
                             .setUrl(url)
                             .build();
