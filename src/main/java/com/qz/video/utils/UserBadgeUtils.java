@@ -591,19 +591,18 @@ public class UserBadgeUtils {
     public static void showLogoutDialog(Activity context, Boolean showDialog) {
         // showDialog must not be null, because unboxing it throws.
         if (showDialog) {
-            final Activity finalContext = context;
-            DialogUtils.showConfirmDialog(finalContext,
-                    finalContext.getString(R.string.content_confirm_exit),
+            DialogUtils.showConfirmDialog(context,
+                    context.getString(R.string.content_confirm_exit),
                     (di, i) -> {
                         // Only the confirmed-dialog path clears the playback keys, marks the
                         // set-password prompt, resets the bless-bag flag and resets the network
                         // client. The direct path only runs logout().
-                        AppPreferences.getInstance(finalContext).remove("last_watch_playback_vid");
-                        AppPreferences.getInstance(finalContext).remove("last_watch_playback_position");
-                        AppPreferences.getInstance(finalContext).putBoolean("user_show_set_password", true);
+                        AppPreferences.getInstance(context).remove("last_watch_playback_vid");
+                        AppPreferences.getInstance(context).remove("last_watch_playback_position");
+                        AppPreferences.getInstance(context).putBoolean("user_show_set_password", true);
                         AppPreferences.getDefault().putBoolean("ling_qu_big_bless_bag_status", false);
                         EVBaseNetworkClient.getInstance().reset();
-                        logout(finalContext);
+                        logout(context);
                     }).show();
         } else {
             logout(context);
