@@ -27,7 +27,6 @@ import com.brivatix.common.util.LogUtils;
 import com.brivatix.common.util.Logger;
 import com.qz.video.utils.StatusBarUtils;
 import com.furo.bridge.auto_service.AutoService;
-import com.furo.bridge.auto_service.ICycleModuleService;
 import com.furo.bridge.magicindicator.QzIndigator;
 import com.furo.bridge.magicindicator.ScaleTransitionPagerTitleView;
 import com.furo.bridge.magicindicator.ViewPagerHelper;
@@ -66,6 +65,7 @@ import lib.common.base.view.ViewPager2Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -190,7 +190,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
         cycleModel.requestCycleStatus();
         // The observer of an earlier tap is removed, so only one is ever attached.
         cycleModel.cycleStatus.removeObservers(this);
-        cycleModel.cycleStatus.observe(this, new androidx.lifecycle.Observer<Boolean>() {
+        cycleModel.cycleStatus.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 setPublishCycleEnabled(value);
@@ -484,7 +484,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // getMagicIndicator can be overridden. The main indicator gets this block
                 // highlight, and any other indicator gets a thin 10x2dp dark line.
                 if (getMagicIndicator() == mMagicIndicator) {
@@ -646,7 +646,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
         if(action == 0){
             activity.publishTopic();
         }else if(action == 1){
-            ((ICycleModuleService) Objects.requireNonNull(AutoService.INSTANCE.loadCycleModuleService())).publishCycle(activity);
+            Objects.requireNonNull(AutoService.INSTANCE.loadCycleModuleService()).publishCycle(activity);
         }else if(action == 2){
 
         }else if(action == 3){
