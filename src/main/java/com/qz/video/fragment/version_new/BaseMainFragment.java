@@ -215,11 +215,6 @@ public class BaseMainFragment extends AbstractBaseFragment {
         });
     }
 
-    /**
-     * Lambdas cannot capture currentItem because the loop reassigns it, so this effectively final
-     * copy is what the delayed task uses.
-     */
-    protected int currentIndex;
     // 页面适配器
     protected HomePageFragmentPagerAdapter pagerAdapter;
 
@@ -381,11 +376,13 @@ public class BaseMainFragment extends AbstractBaseFragment {
         pagerAdapter.setMenus(tabMenuModel);
         // Rebuilds the tab titles after the adapter's menu list changes.
         getMagicIndicator().getNavigator().notifyDataSetChanged();
-        int cItem = currentItem;
+        // Lambdas cannot capture currentItem because the loop reassigns it, so this effectively
+        // final copy is what the delayed task uses.
+        int selectedItem = currentItem;
 
         // The selection is applied 100 ms later, after the pager has taken in the new menus. Going
         // through selectPageSilently means onPageChosen is not triggered.
-        handler.postDelayed(() -> selectPageSilently(cItem), 100);
+        handler.postDelayed(() -> selectPageSilently(selectedItem), 100);
 
         refreshIndicatorState();
         if (AppThemeUtils.isYouShouTheme()) {
