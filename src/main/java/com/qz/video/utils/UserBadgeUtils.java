@@ -444,16 +444,16 @@ public class UserBadgeUtils {
                         .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                    Drawable arrowDrawable = new BitmapDrawable(context.getResources(), bitmap);
+                                    Drawable iconDrawable = new BitmapDrawable(context.getResources(), bitmap);
                                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                                     // The view is resized to 1.5 times the icon's intrinsic size.
                                     // A 40 x 20 icon gives a 60 x 30 view. view must have layout
                                     // params when the callback runs.
-                                    layoutParams.width = (int) (arrowDrawable.getIntrinsicWidth() * 1.5);
-                                    layoutParams.height = (int) (arrowDrawable.getIntrinsicHeight() * 1.5);
+                                    layoutParams.width = (int) (iconDrawable.getIntrinsicWidth() * 1.5);
+                                    layoutParams.height = (int) (iconDrawable.getIntrinsicHeight() * 1.5);
                                     view.setLayoutParams(layoutParams);
 
-                                    view.setBackground(arrowDrawable);
+                                    view.setBackground(iconDrawable);
                                 }
                             });
                 break;
@@ -477,8 +477,7 @@ public class UserBadgeUtils {
     }
 
     public static int getTitleBackground(int titleType) {
-        int resId;
-        resId = R.drawable.bg_title_red_new;
+        int resId = R.drawable.bg_title_red_new;
         // 1 gives blue, 2 black and 3 purple. Every other value, including 0, gives red.
         switch (titleType) {
             case 1:
@@ -973,9 +972,9 @@ public class UserBadgeUtils {
         tv.setCompoundDrawablePadding(3);
     }
 
-    public static void setFanIcon(int count, ImageView imageView) {
-        // Counts other than 1 to 3 leave the image unchanged.
-        switch (count) {
+    public static void setFanIcon(int fansType, ImageView imageView) {
+        // Types other than 1 to 3 leave the image unchanged.
+        switch (fansType) {
             case 1://沉默
                 imageView.setImageResource(R.drawable.icon_silent_fan);
                 break;
@@ -988,10 +987,10 @@ public class UserBadgeUtils {
         }
     }
 
-    public static void setFanBadge(int count, ImageView iv, ViewGroup vg) {
+    public static void setFanBadge(int fansType, ImageView iv, ViewGroup vg) {
 
-        // Counts other than 1 to 3 leave both the icon and the background unchanged.
-        switch (count) {
+        // Types other than 1 to 3 leave both the icon and the background unchanged.
+        switch (fansType) {
             case 1://沉默
                 iv.setImageResource(R.drawable.icon_silent_fan);
                 vg.setBackgroundResource(R.drawable.shape_silent_fans_bg);
