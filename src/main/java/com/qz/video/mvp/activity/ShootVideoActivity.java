@@ -221,7 +221,7 @@ public class ShootVideoActivity extends EmptyActivity {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 com.kongqw.permissionslibrary.XPermissionsManager.INSTANCE.checkPermissions(0, permissions, new OnRequestPermissionsListener() {
                     @Override
-                    public void onPermissionsAuthorized(int mRequestCode, @NonNull ArrayList<String> sPermissions) {
+                    public void onPermissionsAuthorized(int requestCode, @NonNull ArrayList<String> permissions) {
                         // Recording starts only once storage permission is granted. If it is
                         // refused, nothing happens.
                         startCountdown(maxDuration);
@@ -229,8 +229,8 @@ public class ShootVideoActivity extends EmptyActivity {
                     }
 
                     @Override
-                    public void onPermissionsNoAuthorization(int mRequestCode,
-                                                             @NonNull ArrayList<String> sPermissions) {
+                    public void onPermissionsNoAuthorization(int requestCode,
+                                                             @NonNull ArrayList<String> permissions) {
 
                     }
                 });
