@@ -62,7 +62,7 @@ object AppInitializer {
         StatisticsAgent.getInstance().init("", "", "", "")
     }
 
-    fun init2(context: Context) {
+    fun init(context: Context) {
         PushManager.init()
         initDeviceInfo(context)
         initInBackground(context)

@@ -30,7 +30,7 @@ class YZBApplication : BaseApplication() {
         EVBaseNetworkClient.init(this)
         ActivityStack.getInstance().register(this)
         XPermissionsManager.init(this)
-        AppInitializer.init2(this)
+        AppInitializer.init(this)
     }
 
     private fun prefs(): SharedPreferences = getSharedPreferences(PREFS, MODE_PRIVATE)

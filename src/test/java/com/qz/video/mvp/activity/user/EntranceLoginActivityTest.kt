@@ -85,7 +85,7 @@ class EntranceLoginActivityTest {
         assertNotNull(entrance.getBinding().flLogin)
         assertNotNull(entrance.findViewById<ImageView>(R.id.iv_gif))
         assertTrue(!cached.exists())
-        // the manifest's Application ran init2: its background part copies the two asset files
+        // the manifest's Application ran AppInitializer.init: its background part copies the two asset files
         await { File(app.filesDir, LocalFileUtils.FIRST_FILE_NAME).exists() && File(app.filesDir, LocalFileUtils.SECOND_FILE_NAME).exists() }
         // no notices on the server: the chain goes straight to the one-tap page, which fails
         // without a SIM and falls back to the phone log-in fragment and the push prompt
