@@ -97,13 +97,13 @@ class BindedAccountAdapter(val context: Context, val accounts: ArrayList<UnionAc
         // The floating window is closed before the account switch; the whole activity stack is
         // finished on success.
         FloatingWindowManager.Companion.close() // 关闭悬浮窗
-        val arr = LinkedHashMap<String, String>()
-        arr["auth.authType"] = "NAME"
-        arr["auth.token"] = account.name
+        val params = LinkedHashMap<String, String>()
+        params["auth.authType"] = "NAME"
+        params["auth.token"] = account.name
         // Logs in by account name. On failure nothing is shown here. On success the switch flag is
         // set and every activity is finished before the home screen starts. The toast uses the
         // application, since the activities are being closed.
-        login(context, arr, true, { success, errorCode, entity ->
+        login(context, params, true, { success, errorCode, entity ->
             if (success) {
                 AppLocalConfig.Companion.setAccountSwitched(true)
                 ToastUtils.show(YZBApplication.getApp(), YZBApplication.getApp().getString(R.string.change_success), Toast.LENGTH_SHORT)

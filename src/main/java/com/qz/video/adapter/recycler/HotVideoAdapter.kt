@@ -39,11 +39,11 @@ class HotVideoAdapter : MyBaseQuickAdapter<VideoInfo, BaseViewHolder>(
         val tvTitle2 = holder.getViewOrNull<TextView>(R.id.tv_video_title2)
         val tvUserNickName = holder.getViewOrNull<TextView>(R.id.tv_anchor_name)
         val tvWatchCount = holder.getViewOrNull<TextView>(R.id.tv_video_watch_count)
-        val ivTag = holder.getViewOrNull<TextView>(R.id.tv_custom)
+        val tvTag = holder.getViewOrNull<TextView>(R.id.tv_custom)
         val ivGuanV = holder.getViewOrNull<ImageView>(R.id.iv_guanV)
         val bottom = holder.getViewOrNull<View>(R.id.bottom)
 
-        val ic_ispk_tv = holder.getViewOrNull<ImageView>(R.id.ic_isPk)
+        val ivPk = holder.getViewOrNull<ImageView>(R.id.ic_isPk)
         val ll_tag_live = holder.getViewOrNull<View>(R.id.ll_tag_live)
         val tv_private_chat = holder.getViewOrNull<TextView>(R.id.tv_private_chat)
 
@@ -105,9 +105,9 @@ class HotVideoAdapter : MyBaseQuickAdapter<VideoInfo, BaseViewHolder>(
         }
 
         if (item.isPk) {
-            ic_ispk_tv?.setVisibility(View.VISIBLE)
+            ivPk?.setVisibility(View.VISIBLE)
         } else {
-            ic_ispk_tv?.setVisibility(View.GONE)
+            ivPk?.setVisibility(View.GONE)
         }
         tvUserNickName!!.text = nickName
 
@@ -150,34 +150,34 @@ class HotVideoAdapter : MyBaseQuickAdapter<VideoInfo, BaseViewHolder>(
         // This only sets the visibility from the name; the recommendType chain below runs
         // afterwards and can still hide the tag.
         if (!TextUtils.isEmpty(item.recommendName)) {
-            ivTag?.setVisibility(View.VISIBLE);
-            ivTag?.setText(item.recommendName);
+            tvTag?.setVisibility(View.VISIBLE);
+            tvTag?.setText(item.recommendName);
         } else {
-            ivTag?.visibility = View.GONE;
+            tvTag?.visibility = View.GONE;
         }
 
         // Types 0 to 9 each pick a label background. Any other type hides the tag even when
         // recommendName is non-empty.
         if (item.recommendType == 0) {
-            ivTag?.setBackgroundResource(R.drawable.icon_custom_label_zero)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_zero)
         } else if (1 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_one)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_one)
         } else if (2 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_two)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_two)
         } else if (3 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_three)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_three)
         } else if (4 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_four)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_four)
         } else if (5 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_five)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_five)
         } else if (6 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_six)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_six)
         } else if (7 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_seven)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_seven)
         } else if (8 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_eight)
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_eight)
         } else if (9 == item.recommendType) {
-            ivTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_nine)
-        } else ivTag!!.visibility = View.GONE;
+            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_nine)
+        } else tvTag!!.visibility = View.GONE;
     }
 }
