@@ -3,7 +3,6 @@ package com.qz.video.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,7 +33,7 @@ public class LiveOtherCalledAdapter extends CommonRcvAdapter<OneToOneEntity> {
 
     @Override
     protected void onBindItem(RecyclerView.ViewHolder holder, OneToOneEntity item, int position) {
-        PicLoadUtils.loadImage(context, (ImageView) holder.itemView.findViewById(R.id.iv_head), item.getLogoUrl(),
+        PicLoadUtils.loadImage(context, holder.itemView.findViewById(R.id.iv_head), item.getLogoUrl(),
                 R.drawable.ic_solo_chat_default);
         ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(item.getNickname());
         ((TextView) holder.itemView.findViewById(R.id.tv_price)).setText(String.valueOf(item.getPrice()));

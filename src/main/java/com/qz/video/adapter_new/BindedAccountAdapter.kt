@@ -96,7 +96,7 @@ class BindedAccountAdapter(val context: Context, val accounts: ArrayList<UnionAc
     private fun changeLoginAccount(account: UnionAccount) {
         // The floating window is closed before the account switch; the whole activity stack is
         // finished on success.
-        FloatingWindowManager.Companion.close() // 关闭悬浮窗
+        FloatingWindowManager.close() // 关闭悬浮窗
         val params = LinkedHashMap<String, String>()
         params["auth.authType"] = "NAME"
         params["auth.token"] = account.name
@@ -105,12 +105,11 @@ class BindedAccountAdapter(val context: Context, val accounts: ArrayList<UnionAc
         // application, since the activities are being closed.
         login(context, params, true, { success, errorCode, entity ->
             if (success) {
-                AppLocalConfig.Companion.setAccountSwitched(true)
+                AppLocalConfig.setAccountSwitched(true)
                 ToastUtils.show(YZBApplication.getApp(), YZBApplication.getApp().getString(R.string.change_success), Toast.LENGTH_SHORT)
-                ActivityStack.Companion.getInstance().finishAll()
+                ActivityStack.getInstance().finishAll()
 
-                val home = Intent(context, HomeTabActivity::class.java)
-                context.startActivity(home)
+                context.startActivity(Intent(context, HomeTabActivity::class.java))
             }
         })
     }

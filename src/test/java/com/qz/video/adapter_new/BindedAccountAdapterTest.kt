@@ -65,7 +65,7 @@ class BindedAccountAdapterTest {
         row(1).performClick()
         await { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(HomeTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("70002", YZBApplication.getUser()!!.name)
+        assertEquals("70002", YZBApplication.getUser().name)
     }
 
     @Test

@@ -171,9 +171,9 @@ public class TopThreeRankItem implements ItemDelegate<NewAssetsRankUserEntity> {
         secondInfoLayout = itemView.findViewById(R.id.ranking_second_info_layout);
         thirdInfoLayout = itemView.findViewById(R.id.ranking_third_info_layout);
 
-        firstFrame = (SVGAImageView) itemView.findViewById(R.id.ranking_first_profile_frame);
-        secondFrame = (SVGAImageView) itemView.findViewById(R.id.ranking_second_profile_frame);
-        thirdFrame = (SVGAImageView) itemView.findViewById(R.id.ranking_third_profile_frame);
+        firstFrame = itemView.findViewById(R.id.ranking_first_profile_frame);
+        secondFrame = itemView.findViewById(R.id.ranking_second_profile_frame);
+        thirdFrame = itemView.findViewById(R.id.ranking_third_profile_frame);
         firstGzIcon = itemView.findViewById(R.id.iv_gz);
         secondGzIcon = itemView.findViewById(R.id.iv_gz_two);
         thirdGzIcon = itemView.findViewById(R.id.iv_gz_three);

@@ -161,23 +161,23 @@ class HotVideoAdapter : MyBaseQuickAdapter<VideoInfo, BaseViewHolder>(
         if (item.recommendType == 0) {
             tvTag?.setBackgroundResource(R.drawable.icon_custom_label_zero)
         } else if (1 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_one)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_one)
         } else if (2 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_two)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_two)
         } else if (3 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_three)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_three)
         } else if (4 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_four)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_four)
         } else if (5 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_five)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_five)
         } else if (6 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_six)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_six)
         } else if (7 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_seven)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_seven)
         } else if (8 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_eight)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_eight)
         } else if (9 == item.recommendType) {
-            tvTag?.setBackgroundResource(com.air.combine.R.drawable.icon_custom_label_nine)
+            tvTag?.setBackgroundResource(R.drawable.icon_custom_label_nine)
         } else tvTag!!.visibility = View.GONE;
     }
 }

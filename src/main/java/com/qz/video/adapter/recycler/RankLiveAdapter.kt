@@ -49,7 +49,7 @@ class RankLiveAdapter : MyBaseQuickAdapter<RankLiveEntity, BaseViewHolder>(R.lay
         // Watching is refused with a toast while the app is in solo waiting. A null vid does
         // nothing, and the adapter's context must be an Activity for the cast.
         holder.itemView.setOnClickListener(ViewClickListener {
-            if (YZBApplication.getApp()?.isSoloWaiting() == true) {
+            if (YZBApplication.getApp().isSoloWaiting()) {
                 ToastUtils.show(context, R.string.solo_waiting_cant_watching);
                 return@ViewClickListener
             }
