@@ -19,10 +19,9 @@ open class CancelAccountByIDViewModel : BaseViewModel() {
     val cancelResult = MutableLiveData<Any>()
 
     fun cancelAccount() {
-        val cancelAccount = AccountRepository.cancelAccount()
         // The loading view is passed to the observer when it is built, so setLoading must come
         // before this call; null means no loading view.
-        cancelAccount.subscribe(object : ResponseObserver<Any, Any>(loadingView) {
+        AccountRepository.cancelAccount().subscribe(object : ResponseObserver<Any, Any>(loadingView) {
             override fun onSuccess(t: Any) {
                 cancelResult.value = t
             }

@@ -59,9 +59,7 @@ class CancelAccountByPhoneViewModel : CancelAccountByIDViewModel() {
     }
 
     fun sendSmsCode(phone: String,countryCode: String) {
-        val sendSms = SmsRepository
-            .sendSms(countryCode, phone, SMSType.FORGET_PASSWORD)
-        sendSms.subscribe(object :
+        SmsRepository.sendSms(countryCode, phone, SMSType.FORGET_PASSWORD).subscribe(object :
             ListResponseObserver<SMSEntity>(loadingView) {
             override fun onSuccess(entity: SMSEntity?) {
                 entity?.apply {
@@ -101,13 +99,7 @@ class CancelAccountByPhoneViewModel : CancelAccountByIDViewModel() {
     }
 
     fun verifySmsCode(id: Int, smsCode: String) {
-        val verifySmsCode = SmsRepository
-            .verifySmsCode(
-                id,
-                smsCode,
-                "phone"
-            )
-        verifySmsCode.subscribe(object :
+        SmsRepository.verifySmsCode(id, smsCode, "phone").subscribe(object :
             ListResponseObserver<SMSVerifyEntity>(loadingView) {
             override fun onSuccess(entity: SMSVerifyEntity?) {
                 entity?.apply {
