@@ -22,20 +22,18 @@ import java.io.File
 object AppInitializer {
 
     private fun initInBackground(context: Context) {
-        BackgroundExecutor.getInstance().execute(Runnable { initStorage(context) })
+        BackgroundExecutor.getInstance().execute { initStorage(context) }
     }
 
     private fun initStorage(context: Context) {
         KeyboardUtils.init(context, false)
         try {
-            val config = ConfigHelper()
-            config.load(context, "")
+            ConfigHelper().load(context, "")
         } catch (e: Exception) {
             Log.w("AppInitializer", "config load failed", e)
         }
         LocalFileUtils.init()
-        var dir: String
-        dir = context.filesDir.absolutePath + File.separator + LocalFileUtils.FIRST_FILE_NAME
+        var dir = context.filesDir.absolutePath + File.separator + LocalFileUtils.FIRST_FILE_NAME
         if (!File(dir).exists()) {
             LocalFileUtils.copyFile(context, LocalFileUtils.FIRST_FILE_NAME, dir)
         }
