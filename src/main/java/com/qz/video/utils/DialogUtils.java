@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -131,11 +132,11 @@ public class DialogUtils {
         if(!(context instanceof Activity)){
             return;
         }
-        Dialog dialog = (Dialog) new CloseKeyboardDialog(context,
+        Dialog dialog = new CloseKeyboardDialog(context,
                 R.style.NoTitle_Dialog);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_layout_clear_my_viewed, null);
-        TextView tv_title_hint = (TextView) view
+        TextView tv_title_hint = view
                 .findViewById(R.id.tv_title_hint);
         tv_title_hint.setText(tipsRes);
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
@@ -171,8 +172,8 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_double_click_dialog, null, true);
         // Not cancelable, so releasing the back key closes the dialog and finishes the activity.
         Dialog dialog = createDialog(context, view, false, false, -1);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_title);
-        ImageView positive = (ImageView) view.findViewById(R.id.positive_image);
+        TextView textTitle = view.findViewById(R.id.tv_title);
+        ImageView positive = view.findViewById(R.id.positive_image);
         if(isUser) {
             positive.setImageResource(R.drawable.chat_solo_dialog_img);
         } else {
@@ -232,8 +233,8 @@ public class DialogUtils {
         int colorRes = weakReference.get().getResources().getColor(R.color.color_3);
         int entityTextSize = weakReference.get().getResources().getDimensionPixelSize(R.dimen.text_middle_common_second_size);
         ColorStateList textColor = ColorStateList.valueOf(colorRes);
-        TextAppearanceSpan textAppearanceSpanRemark = new android.text.style.TextAppearanceSpan(null,
-                android.graphics.Typeface.NORMAL, entityTextSize, textColor, null);
+        TextAppearanceSpan textAppearanceSpanRemark = new TextAppearanceSpan(null,
+                Typeface.NORMAL, entityTextSize, textColor, null);
         try {
             SpannableStringBuilder style = new SpannableStringBuilder(tips);
             // If fansName does not occur in the formatted text, indexOf returns -1 and setSpan
@@ -317,8 +318,8 @@ public class DialogUtils {
         int colorRes = activity.getResources().getColor(R.color.color_3);
         int entityTextSize = activity.getResources().getDimensionPixelSize(R.dimen.text_middle_common_second_size);
         ColorStateList textColor = ColorStateList.valueOf(colorRes);
-        TextAppearanceSpan textAppearanceSpanRemark = new android.text.style.TextAppearanceSpan(null,
-                android.graphics.Typeface.NORMAL, entityTextSize, textColor, null);
+        TextAppearanceSpan textAppearanceSpanRemark = new TextAppearanceSpan(null,
+                Typeface.NORMAL, entityTextSize, textColor, null);
         try {
             SpannableStringBuilder style = new SpannableStringBuilder(tips);
             // A name missing from the formatted text makes setSpan throw; the catch leaves the
@@ -331,7 +332,7 @@ public class DialogUtils {
             we.printStackTrace();
         }
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -370,8 +371,8 @@ public class DialogUtils {
         int colorRes = context.getResources().getColor(R.color.color_3);
         int entityTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_middle_common_second_size);
         ColorStateList textColor = ColorStateList.valueOf(colorRes);
-        TextAppearanceSpan textAppearanceSpanRemark = new android.text.style.TextAppearanceSpan(null,
-                android.graphics.Typeface.NORMAL, entityTextSize, textColor, null);
+        TextAppearanceSpan textAppearanceSpanRemark = new TextAppearanceSpan(null,
+                Typeface.NORMAL, entityTextSize, textColor, null);
         try {
             SpannableStringBuilder style = new SpannableStringBuilder(tips);
             // A name missing from the formatted text makes setSpan throw; the catch leaves the
@@ -384,7 +385,7 @@ public class DialogUtils {
             we.printStackTrace();
         }
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -529,9 +530,9 @@ public class DialogUtils {
         // createTouchDismissDialog.
         Window window = createTouchDismissDialog(activity, anchorView, view, -1).getWindow();
         if (window != null) {
-            android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
-            layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }
         // A null errorCode throws NullPointerException at this String switch. Unknown codes, and
@@ -676,14 +677,14 @@ public class DialogUtils {
         // Null or empty urls use the level-up layout; any other list uses the award layout.
         if (urls == null || urls.size() == 0) {
             view = LayoutInflater.from(activity).inflate(R.layout.dialog_guard_level_up_layout, null, true);
-            TextView tip = (TextView) view.findViewById(R.id.update_tip);
+            TextView tip = view.findViewById(R.id.update_tip);
             tip.setText(upgrateTip);
         } else {
             view = LayoutInflater.from(activity).inflate(R.layout.dialog_guard_award_layout, null, true);
-            ivGift1 = (ImageView) view.findViewById(R.id.iv_gift1);
-            ivGift2 = (ImageView) view.findViewById(R.id.iv_gift2);
-            ivGiftBig = (ImageView) view.findViewById(R.id.iv_gift_big);
-            TextView tip = (TextView) view.findViewById(R.id.update_tip);
+            ivGift1 = view.findViewById(R.id.iv_gift1);
+            ivGift2 = view.findViewById(R.id.iv_gift2);
+            ivGiftBig = view.findViewById(R.id.iv_gift_big);
+            TextView tip = view.findViewById(R.id.update_tip);
             tip.setText(upgrateTip);
             // One URL fills the large image and two fill the pair. Three or more leave all three
             // image views as the layout defines them, with nothing loaded.
@@ -735,11 +736,11 @@ public class DialogUtils {
     }
 
     public static final void showGiftQuantityDialog(Context con, InputCallback callback) {
-        final Dialog dialog = (Dialog) new CloseKeyboardDialog(con,
+        final Dialog dialog = new CloseKeyboardDialog(con,
                 R.style.NoTitle_Dialog);
         View view = LayoutInflater.from(con).inflate(
                 R.layout.dialog_input_gift_quantity, null);
-        EditText etInputNumber = (EditText) view.findViewById(R.id.et_input_number);
+        EditText etInputNumber = view.findViewById(R.id.et_input_number);
         // The full-screen background view closes the dialog, acting as an outside tap.
         view.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -813,9 +814,9 @@ public class DialogUtils {
         // without finishing, while releasing the back key closes it and finishes the activity.
         Dialog dialog = createDialog(context, view, true, false, -1);
         if(isEnoughForRecharge){
-            TextView textTips = (TextView) view.findViewById(R.id.tip);
+            TextView textTips = view.findViewById(R.id.tip);
             textTips.setText(context.getString(R.string.enough_money));
-            TextView textNotice = (TextView) view.findViewById(R.id.tv_notice);
+            TextView textNotice = view.findViewById(R.id.tv_notice);
             textNotice.setVisibility(View.GONE);
         }
 
@@ -861,9 +862,9 @@ public class DialogUtils {
         // In this Context variant, declining only closes the dialog and nothing is finished.
         Dialog dialog = createDialogCtx(context, view, true, false, -1);
         if(isEnoughForRecharge){
-            TextView textTips = (TextView) view.findViewById(R.id.tip);
+            TextView textTips = view.findViewById(R.id.tip);
             textTips.setText(context.getString(R.string.enough_money));
-            TextView textNotice = (TextView) view.findViewById(R.id.tv_notice);
+            TextView textNotice = view.findViewById(R.id.tv_notice);
             textNotice.setVisibility(View.GONE);
         }
 
@@ -929,32 +930,32 @@ public class DialogUtils {
                         // From API 26 the notification settings page takes the package under the
                         // standard extra, and the app's channel is created first through
                         // NotificationHelper.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // android 8.0引导
                             NotificationHelper builder = NotificationHelper.getInstance(context);
                             builder.createChannel(context);
 
-                            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                            intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                        } else if (Build.VERSION.SDK_INT >= 21) {
+                            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // android 5.0-7.0
-                            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                             // APIs 21 to 25 pass the package and uid under these extras instead.
                             intent.putExtra("app_package", context.getPackageName());
                             intent.putExtra("app_uid", context.getApplicationInfo().uid);
-                        } else if (Build.VERSION.SDK_INT == 19) {
+                        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                             // android 4.4
-                            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             intent.setData(Uri.parse("package:" + context.getPackageName()));
                         } else {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // API 20 and APIs 9 to 18 reach this branch and open the app details
                             // page. Only this outer branch adds FLAG_ACTIVITY_NEW_TASK.
-                            if (Build.VERSION.SDK_INT >= 9) {
-                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                            } else if (Build.VERSION.SDK_INT <= 8) {
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                 intent.setAction(Intent.ACTION_VIEW);
 
                                 intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
@@ -987,7 +988,7 @@ public class DialogUtils {
         }
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_single_click_dialog, null, true);
         Dialog dialog = createDialog(context, view, false, false, -1);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView textTitle = view.findViewById(R.id.tv_title);
         textTitle.setText(title);
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() { //确定
             @Override
@@ -1016,8 +1017,8 @@ public class DialogUtils {
     public static void showCallOtherInfoDialog(Activity context, String name, List<OneToOneEntity> userCall, @NonNull SelectCallback<OneToOneEntity> callback, View.OnClickListener onClickListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.live_dialog_call_other_info, null, true);
         Dialog dialog = createDialog(context, view, false, false, -1);
-        RecyclerView viewById = view.findViewById(R.id.cv_user);
-        viewById.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        RecyclerView userList = view.findViewById(R.id.cv_user);
+        userList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         TextView tvTitle = view.findViewById(R.id.tv_title);
         View ivClose = view.findViewById(R.id.iv_close);
         tvTitle.setText(context.getString(R.string.recommend_other_recorder, name));
@@ -1040,7 +1041,7 @@ public class DialogUtils {
                 }
             }
         });
-        viewById.setAdapter(liveOtherCalledAdapter);
+        userList.setAdapter(liveOtherCalledAdapter);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1064,7 +1065,7 @@ public class DialogUtils {
      */
     public static Dialog showPermissionTipsDialog(Activity activity, String txt) {
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_tips, null, true);
-        TextView tvTips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tvTips = view.findViewById(R.id.tv_tips);
         tvTips.setText(txt);
         // Returned unshown with its width already set; the caller decides when to show it.
         Dialog dialog = createDialog(activity, view, false, false, -1);
@@ -1095,7 +1096,7 @@ public class DialogUtils {
         ImageView imgLogo = view.findViewById(R.id.iv_head);
         UserBadgeUtils.loadHead(activity, userCall.getUser_logo(), imgLogo, R.drawable.ic_solo_chat_default);
         TextView tvCountDown = view.findViewById(R.id.count_down);
-        TextView tvTitle = view.findViewById(R.id.tv_ok);
+        TextView acceptButton = view.findViewById(R.id.tv_ok);
         TextView name = view.findViewById(R.id.tv_name);
         name.setText(userCall.getContent());
         Disposable countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -1130,7 +1131,7 @@ public class DialogUtils {
             }
             callback.onSayDelay();
         });
-        tvTitle.setOnClickListener(view12 -> {
+        acceptButton.setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -1171,8 +1172,8 @@ public class DialogUtils {
             }
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_video_chat_no_money, null, true);
             Dialog dialog = createDialog(context, view, false, false, -1);
-            TextView btnGetCoin = (TextView) view.findViewById(R.id.tv_vedio_chat_coin);
-            TextView tvHangUpDesc = (TextView) view.findViewById(R.id.tv_hang_up_desc);
+            TextView btnGetCoin = view.findViewById(R.id.tv_vedio_chat_coin);
+            TextView tvHangUpDesc = view.findViewById(R.id.tv_hang_up_desc);
             ImageView anchorImg = view.findViewById(R.id.anchor_img);
             ImageView customerImg = view.findViewById(R.id.customer_img);
             if (soloEntity2 != null) {
@@ -1233,24 +1234,24 @@ public class DialogUtils {
     public static Dialog showVipDialog(final Activity context, View.OnClickListener onClickListener, int vipType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_layout, null, true);
         Dialog dialog = createDialog(context, view, true, false, -1);
-        TextView viewById = view.findViewById(R.id.vip_please_open);
-        ImageView viewById2 = view.findViewById(R.id.iv_close);
+        TextView openButton = view.findViewById(R.id.vip_please_open);
+        ImageView closeButton = view.findViewById(R.id.iv_close);
         // In LiveSoloActivity the button is INVISIBLE, so neither click branch below can be
         // reached by a tap.
         if (context instanceof LiveSoloActivity) {
-            viewById.setVisibility(View.INVISIBLE);
+            openButton.setVisibility(View.INVISIBLE);
         } else {
-            viewById.setVisibility(View.VISIBLE);
+            openButton.setVisibility(View.VISIBLE);
         }
 
         // vipType 0 wires the caller's listener, which does not close the dialog itself. Any other
         // value shows the acknowledge image and closes on tap.
         if (vipType == 0) { //显示立即开通
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
-            viewById.setOnClickListener(onClickListener);
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
+            openButton.setOnClickListener(onClickListener);
         } else {
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
-            viewById.setOnClickListener(new View.OnClickListener() {
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
+            openButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1259,7 +1260,7 @@ public class DialogUtils {
         }
 
 
-        viewById2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1290,22 +1291,22 @@ public class DialogUtils {
     public static Dialog showVipDialogCtx(final Context context, View.OnClickListener onClickListener, int vipType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_layout, null, true);
         Dialog dialog = createDialogCtx(context, view, true, false, -1);
-        TextView viewById = view.findViewById(R.id.vip_please_open);
-        ImageView viewById2 = view.findViewById(R.id.iv_close);
+        TextView openButton = view.findViewById(R.id.vip_please_open);
+        ImageView closeButton = view.findViewById(R.id.iv_close);
         if (context instanceof LiveSoloActivity) {
-            viewById.setVisibility(View.INVISIBLE);
+            openButton.setVisibility(View.INVISIBLE);
         } else {
-            viewById.setVisibility(View.VISIBLE);
+            openButton.setVisibility(View.VISIBLE);
         }
 
         // vipType 0 hands the tap to the caller's listener; any other value only closes the
         // dialog.
         if (vipType == 0) { //显示立即开通
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
-            viewById.setOnClickListener(onClickListener);
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_please_open));
+            openButton.setOnClickListener(onClickListener);
         } else {
-            viewById.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
-            viewById.setOnClickListener(new View.OnClickListener() {
+            openButton.setBackground(context.getResources().getDrawable(R.drawable.ic_i_know));
+            openButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1314,7 +1315,7 @@ public class DialogUtils {
         }
 
 
-        viewById2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1441,21 +1442,20 @@ public class DialogUtils {
 
 
     /**
-     * b is the cancelable flag; canceledOutside is applied separately after create(). The dialog
-     * is returned unshown.
+     * canceledOutside is applied separately after create(). The dialog is returned unshown.
      */
     public static Dialog createTwoButtonDialog(final Activity context, String tips, boolean canceledOutside,
-                                               boolean b,
+                                               boolean cancelable,
                                                final DialogInterface.OnClickListener callback,
                                                final DialogInterface.OnClickListener cancelListener) {
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setNegativeButton(R.string.cancel, cancelListener)
                 .setPositiveButton(R.string.confirm, callback)
-                .setCancelable(b)
+                .setCancelable(cancelable)
                 .setMessage(tips)
                 .create();
-        // On the platform Dialog a true value here also turns cancelable on, even when b was
-        // false.
+        // On the platform Dialog a true value here also turns cancelable on, even when cancelable
+        // was false.
         alertDialog.setCanceledOnTouchOutside(canceledOutside);
 
         return alertDialog;
@@ -1507,7 +1507,6 @@ public class DialogUtils {
                 (dialog, which) -> {
                     String url = AppPreferences.get().getString("key_param_certifacation_url");
                     url += "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId();
-                    String urlTips = "实名认证的url：" + url;
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
                             .setUrl(url)
                             .build();
@@ -1643,12 +1642,12 @@ public class DialogUtils {
 
         }
         // The spinner's background must be an AnimationDrawable, otherwise the cast below fails.
-        ImageView iv = (ImageView) view.findViewById(R.id.spinnerImageView);
+        ImageView iv = view.findViewById(R.id.spinnerImageView);
         // 加载动画
         AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         // 使用ImageView显示动画
         animationDrawable.start();
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         // A null or empty msg hides the message line.
         if (TextUtils.isEmpty(msg)) {
             message.setVisibility(View.GONE);
@@ -1671,12 +1670,12 @@ public class DialogUtils {
         // Created as not cancelable, but this call turns cancelable on, so back and outside taps
         // both close it.
         dialog.setCanceledOnTouchOutside(true);
-        ImageView iv = (ImageView) view.findViewById(R.id.spinnerImageView);
+        ImageView iv = view.findViewById(R.id.spinnerImageView);
         // 加载动画
         AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         // 使用ImageView显示动画
         animationDrawable.start();
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         if (TextUtils.isEmpty(msg)) {
             message.setVisibility(View.GONE);
         } else {
@@ -1697,7 +1696,6 @@ public class DialogUtils {
                 (dialog, which) -> {
                     String url = AppPreferences.get().getString("key_param_certifacation_url");
                     url += "?sessionid=" + AppLocalConfig.INSTANCE.getSessionId();
-                    String urlTips = "实名认证的url：" + url;
                     WebViewBottomDialog webViewBottomDialog = new WebViewBottomDialog.Builder(activity.getSupportFragmentManager()).setDefaultStyle().setHeightRatio(1f)
                             .setUrl(url)
                             .build();

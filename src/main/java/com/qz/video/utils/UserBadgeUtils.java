@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -136,20 +137,20 @@ public class UserBadgeUtils {
         } else if (level == 2) {
             // At levels 2 and 5 the view must be an ImageView, or the cast throws
             // ClassCastException.
-            final ImageView view1 = (ImageView) view;
+            final ImageView imageView = (ImageView) view;
             if (type == 0) {
-                view1.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             } else {
                 setBadgeDrawable(view.getContext(), level, type, view);
             }
         } else if (level == 5) {
             //贵族
             setBadgeDrawable(view.getContext(), level, type, view);
-            final ImageView view1 = (ImageView) view;
+            final ImageView imageView = (ImageView) view;
             if (type == 0) {
-                view1.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             } else {
-                view1.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -443,16 +444,16 @@ public class UserBadgeUtils {
                         .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                    Drawable arrowDrawable = new BitmapDrawable(context.getResources(), bitmap);
+                                    Drawable iconDrawable = new BitmapDrawable(context.getResources(), bitmap);
                                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                                     // The view is resized to 1.5 times the icon's intrinsic size.
                                     // A 40 x 20 icon gives a 60 x 30 view. view must have layout
                                     // params when the callback runs.
-                                    layoutParams.width = (int) (arrowDrawable.getIntrinsicWidth() * 1.5);
-                                    layoutParams.height = (int) (arrowDrawable.getIntrinsicHeight() * 1.5);
+                                    layoutParams.width = (int) (iconDrawable.getIntrinsicWidth() * 1.5);
+                                    layoutParams.height = (int) (iconDrawable.getIntrinsicHeight() * 1.5);
                                     view.setLayoutParams(layoutParams);
 
-                                    view.setBackground(arrowDrawable);
+                                    view.setBackground(iconDrawable);
                                 }
                             });
                 break;
@@ -475,11 +476,10 @@ public class UserBadgeUtils {
         }
     }
 
-    public static int getTitleBackground(int i) {
-        int resId;
-        resId = R.drawable.bg_title_red_new;
+    public static int getTitleBackground(int titleType) {
+        int resId = R.drawable.bg_title_red_new;
         // 1 gives blue, 2 black and 3 purple. Every other value, including 0, gives red.
-        switch (i) {
+        switch (titleType) {
             case 1:
                 resId = R.drawable.bg_title_blue_new;
                 break;
@@ -590,19 +590,18 @@ public class UserBadgeUtils {
     public static void showLogoutDialog(Activity context, Boolean showDialog) {
         // showDialog must not be null, because unboxing it throws.
         if (showDialog) {
-            final Activity finalContext = context;
-            DialogUtils.showConfirmDialog(finalContext,
-                    finalContext.getString(R.string.content_confirm_exit),
+            DialogUtils.showConfirmDialog(context,
+                    context.getString(R.string.content_confirm_exit),
                     (di, i) -> {
                         // Only the confirmed-dialog path clears the playback keys, marks the
                         // set-password prompt, resets the bless-bag flag and resets the network
                         // client. The direct path only runs logout().
-                        AppPreferences.getInstance(finalContext).remove("last_watch_playback_vid");
-                        AppPreferences.getInstance(finalContext).remove("last_watch_playback_position");
-                        AppPreferences.getInstance(finalContext).putBoolean("user_show_set_password", true);
+                        AppPreferences.getInstance(context).remove("last_watch_playback_vid");
+                        AppPreferences.getInstance(context).remove("last_watch_playback_position");
+                        AppPreferences.getInstance(context).putBoolean("user_show_set_password", true);
                         AppPreferences.getDefault().putBoolean("ling_qu_big_bless_bag_status", false);
                         EVBaseNetworkClient.getInstance().reset();
-                        logout(finalContext);
+                        logout(context);
                     }).show();
         } else {
             logout(context);
@@ -650,7 +649,7 @@ public class UserBadgeUtils {
         if ("com.yizhibo.flavor.activity.LoginActivity".equals(ActivityState.currentActivityName)
                 || "com.qz.video.mvp.activity.user.EntranceLoginActivity".equals(ActivityState.currentActivityName)) {
         } else {
-            ToastUtils.show(YZBApplication.getContext(), "账号从其他设备登录，请重新登录", 1);
+            ToastUtils.show(YZBApplication.getContext(), "账号从其他设备登录，请重新登录", Toast.LENGTH_LONG);
             final Intent intent = new Intent(YZBApplication.getContext(), EntranceLoginActivity.class);
             // The start comes from the application context, so NEW_TASK is required. CLEAR_TASK
             // then drops the existing activities under it.
@@ -773,8 +772,8 @@ public class UserBadgeUtils {
     public static void setGenderBackground(Context context, View itemView, TextView ageTv, ImageView ivGender, String sex, String birthdayStr) {
         // ageTv, ivGender and itemView must all be non-null. The ys theme then overrides the
         // background chosen just above.
-        int birthday = TextUtils.isEmpty(birthdayStr) ? 0 : UserInfoUtils.getAge(birthdayStr);
-        ageTv.setText("" + birthday);
+        int age = TextUtils.isEmpty(birthdayStr) ? 0 : UserInfoUtils.getAge(birthdayStr);
+        ageTv.setText("" + age);
         ageTv.setVisibility(View.VISIBLE);
         if ("male".equals(sex)) {
             itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_male_bg));
@@ -867,7 +866,7 @@ public class UserBadgeUtils {
     /**
      * 按类型把徽章图标作为图片 span 追加到 builder
      */
-    public static void appendBadgeSpans(Context context, int type, int badgeType, String logo, SpannableString sp1, SpannableString sp2, SpannableString sp3, SpannableStringBuilder builder) {
+    public static void appendBadgeSpans(Context context, int type, int badgeType, String logo, SpannableString logoSpan, SpannableString wealthSpan, SpannableString nobleSpan, SpannableStringBuilder builder) {
         // Any type other than 2, 5 or 9 appends nothing.
         if (context == null) return;
         Drawable drawable;
@@ -890,11 +889,12 @@ public class UserBadgeUtils {
 
             if (drawable != null) {
                 // The icon is forced to 40 x 40 pixels whatever its source size. The span covers
-                // the whole of sp2, so its text is replaced by the image, preceded by one space.
+                // the whole of wealthSpan, so its text is replaced by the image, preceded by one
+                // space.
                 drawable.setBounds(0, 0, 40, 40);
-                sp2.setSpan(new CenteredImageSpan(drawable), 0, sp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wealthSpan.setSpan(new CenteredImageSpan(drawable), 0, wealthSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
-                builder.append(sp2);
+                builder.append(wealthSpan);
             }
         } else if (type == 5) {
 
@@ -934,9 +934,9 @@ public class UserBadgeUtils {
 
             if (drawable != null) {
                 drawable.setBounds(0, 0, 40, 40);
-                sp3.setSpan(new CenteredImageSpan(drawable), 0, sp3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                nobleSpan.setSpan(new CenteredImageSpan(drawable), 0, nobleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
-                builder.append(sp3);
+                builder.append(nobleSpan);
             }
         } else if (type == 9) {
             // Type 9 decodes logo as a file path. It keeps the intrinsic width but fixes the
@@ -946,9 +946,9 @@ public class UserBadgeUtils {
             }
             drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(logo));
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), 40);
-            sp1.setSpan(new CenteredImageSpan(drawable), 0, sp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            logoSpan.setSpan(new CenteredImageSpan(drawable), 0, logoSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
-            builder.append(sp1);
+            builder.append(logoSpan);
         }
 
     }
@@ -972,9 +972,9 @@ public class UserBadgeUtils {
         tv.setCompoundDrawablePadding(3);
     }
 
-    public static void setFanIcon(int count, ImageView imageView) {
-        // Counts other than 1 to 3 leave the image unchanged.
-        switch (count) {
+    public static void setFanIcon(int fansType, ImageView imageView) {
+        // Types other than 1 to 3 leave the image unchanged.
+        switch (fansType) {
             case 1://沉默
                 imageView.setImageResource(R.drawable.icon_silent_fan);
                 break;
@@ -987,10 +987,10 @@ public class UserBadgeUtils {
         }
     }
 
-    public static void setFanBadge(int count, ImageView iv, ViewGroup vg) {
+    public static void setFanBadge(int fansType, ImageView iv, ViewGroup vg) {
 
-        // Counts other than 1 to 3 leave both the icon and the background unchanged.
-        switch (count) {
+        // Types other than 1 to 3 leave both the icon and the background unchanged.
+        switch (fansType) {
             case 1://沉默
                 iv.setImageResource(R.drawable.icon_silent_fan);
                 vg.setBackgroundResource(R.drawable.shape_silent_fans_bg);

@@ -100,7 +100,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
     @BindView(R.id.rice_roll_contributor_view)
     RiceRollContributorView mRiceRollContributorView;
 
-    private SpikeDialog tipDialog;
+    private SpikeDialog spikeDialog;
     private ConfirmDialog confirmDialog;
 
     private ContributorAdapter adapter;
@@ -117,7 +117,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
      */
     private String rankState;
     protected boolean loadFailed;
-    private ContributionDialog spikeDialog;
+    private ContributionDialog contributionDialog;
     /**
      * Sent as displaySurpass on every list request, always 0 or 1.
      */
@@ -207,10 +207,10 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                 // adapter's spike hiding.
                 if ("1".equals(rankState)) {
                     surpassFlag = 0;
-                    if (tipDialog == null) {
-                        tipDialog = new SpikeDialog(mActivity);
+                    if (spikeDialog == null) {
+                        spikeDialog = new SpikeDialog(mActivity);
                     }
-                    tipDialog.show();
+                    spikeDialog.show();
                     spikeCB.setChecked(true);
                 } else {
                     surpassFlag = 1;
@@ -314,11 +314,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
             // The result can arrive after the activity has started finishing; then no dialog is
             // shown.
             if (it != null && !isFinishing()){
-                if (spikeDialog == null) {
-                    spikeDialog = new ContributionDialog(mActivity);
+                if (contributionDialog == null) {
+                    contributionDialog = new ContributionDialog(mActivity);
                 }
-                spikeDialog.setData(it.getAnchorNickname(), CoinFormatUtils.format(it.getNeedEcoin()), CoinFormatUtils.format(it.getCurrentEcoin()), rankType, param,"");
-                spikeDialog.setOnDoneListener(new ContributionDialog.OnDoneListener() {
+                contributionDialog.setData(it.getAnchorNickname(), CoinFormatUtils.format(it.getNeedEcoin()), CoinFormatUtils.format(it.getCurrentEcoin()), rankType, param,"");
+                contributionDialog.setOnDoneListener(new ContributionDialog.OnDoneListener() {
                     @Override
                     public void onDone() {
                         if (confirmDialog == null) {
@@ -347,13 +347,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
      * keeps the last count. Returns null only to match the Kotlin Unit callback.
      */
     private Unit cacheRankCounts(ContributionNumBean data){
-        ArrayList<RankNum> rankNum = data.getRankNum();
-        if (rankNum!=null){
-            for (int i = 0; i < rankNum.size(); i++) {
-                RankNum j = rankNum.get(i);
-                int type = j.getType();
-                int count = j.getCount();
-                countMap.put(type,count);
+        ArrayList<RankNum> rankNums = data.getRankNum();
+        if (rankNums!=null){
+            for (int i = 0; i < rankNums.size(); i++) {
+                RankNum entry = rankNums.get(i);
+                countMap.put(entry.getType(), entry.getCount());
             }
         }
         return null;
@@ -433,12 +431,11 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
         // Always asks from start 0, so each load replaces the whole list, never appends to it.
         RankApi.INSTANCE.getContributorList(map).subscribe(new ResponseObserver<ContributorBean, Object>() {
             @Override
-            public void onSuccess(ContributorBean rankBean) {
+            public void onSuccess(ContributorBean bean) {
                 // The ALL result only fills the top-three view and never touches contributors.
                 // onFinish then shows or hides the list from whatever contributors already holds.
                 if(type == 0){
                     // 总榜:填充顶部前三名头像区域
-                    ContributorBean bean = rankBean;
                     List<ContributorListBean> list = bean.getUsers().getList();
                     for (int i = 0; i < list.size(); i++) {
                         ContributorListBean beanItem = list.get(i);
@@ -450,9 +447,9 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                             String pendantUrl;
                             Drawable pendantDrawable = null;
                             // Only slots 0 to 2 get a frame; later entries keep a null
-                            // pendantDrawable. With a cached frame URL, line 457 first sets the
-                            // slot without a frame, and onResourceReady sets it again once the
-                            // image has loaded.
+                            // pendantDrawable. With a cached frame URL, the setContributor call
+                            // after the switch first sets the slot without a frame, and
+                            // onResourceReady sets it again once the image has loaded.
                             switch (i) {
                                 case 0:
                                     pendantUrl = AppPreferences.getInstance().getString("living_zong_bang_1", "");
@@ -466,7 +463,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             }
 
                                             @Override
-                                            public void onResourceReady(@androidx.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 mRiceRollContributorView.setContributor(0, name, avatar, nickName, resource, secret);
                                             }
                                         });
@@ -484,7 +481,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             }
 
                                             @Override
-                                            public void onResourceReady(@androidx.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 mRiceRollContributorView.setContributor(1, name, avatar, nickName, resource, secret);
                                             }
                                         });
@@ -502,7 +499,7 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                                             }
 
                                             @Override
-                                            public void onResourceReady(@androidx.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 mRiceRollContributorView.setContributor(2, name, avatar, nickName, resource, secret);
                                             }
                                         });
@@ -515,7 +512,6 @@ public class ContributorRankActivity extends BaseInjectActivity implements OnRef
                         }
                     }
                 } else {
-                    ContributorBean bean = rankBean;
                     if (bean == null || isFinishing()) {
                         return;
                     }

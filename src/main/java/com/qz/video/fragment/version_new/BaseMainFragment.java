@@ -27,7 +27,6 @@ import com.brivatix.common.util.LogUtils;
 import com.brivatix.common.util.Logger;
 import com.qz.video.utils.StatusBarUtils;
 import com.furo.bridge.auto_service.AutoService;
-import com.furo.bridge.auto_service.ICycleModuleService;
 import com.furo.bridge.magicindicator.QzIndigator;
 import com.furo.bridge.magicindicator.ScaleTransitionPagerTitleView;
 import com.furo.bridge.magicindicator.ViewPagerHelper;
@@ -66,6 +65,7 @@ import lib.common.base.view.ViewPager2Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -190,7 +190,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
         cycleModel.requestCycleStatus();
         // The observer of an earlier tap is removed, so only one is ever attached.
         cycleModel.cycleStatus.removeObservers(this);
-        cycleModel.cycleStatus.observe(this, new androidx.lifecycle.Observer<Boolean>() {
+        cycleModel.cycleStatus.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 setPublishCycleEnabled(value);
@@ -215,11 +215,6 @@ public class BaseMainFragment extends AbstractBaseFragment {
         });
     }
 
-    /**
-     * Lambdas cannot capture currentItem because the loop reassigns it, so this effectively final
-     * copy is what the delayed task uses.
-     */
-    protected int currentIndex;
     // 页面适配器
     protected HomePageFragmentPagerAdapter pagerAdapter;
 
@@ -381,11 +376,13 @@ public class BaseMainFragment extends AbstractBaseFragment {
         pagerAdapter.setMenus(tabMenuModel);
         // Rebuilds the tab titles after the adapter's menu list changes.
         getMagicIndicator().getNavigator().notifyDataSetChanged();
-        int cItem = currentItem;
+        // Lambdas cannot capture currentItem because the loop reassigns it, so this effectively
+        // final copy is what the delayed task uses.
+        int selectedItem = currentItem;
 
         // The selection is applied 100 ms later, after the pager has taken in the new menus. Going
         // through selectPageSilently means onPageChosen is not triggered.
-        handler.postDelayed(() -> selectPageSilently(cItem), 100);
+        handler.postDelayed(() -> selectPageSilently(selectedItem), 100);
 
         refreshIndicatorState();
         if (AppThemeUtils.isYouShouTheme()) {
@@ -484,12 +481,12 @@ public class BaseMainFragment extends AbstractBaseFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // getMagicIndicator can be overridden. The main indicator gets this block
                 // highlight, and any other indicator gets a thin 10x2dp dark line.
                 if (getMagicIndicator() == mMagicIndicator) {
                     QzIndigator linePagerIndicator = new QzIndigator(context);
-                    linePagerIndicator.setMode(5);
+                    linePagerIndicator.setMode(QzIndigator.MODE_BLOCK);
                     linePagerIndicator.setLineWidth(DisplayUtils.dp2px(requireContext(), 45));
                     linePagerIndicator.setLineHeight(DisplayUtils.dp2px(requireContext(), 30));
                     linePagerIndicator.setXOffset(DisplayUtils.dp2px(requireContext(), 5));
@@ -497,7 +494,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
                     return linePagerIndicator;
                 } else {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                    linePagerIndicator.setMode(2);
+                    linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     linePagerIndicator.setColors(Color.parseColor("#333333"));
                     linePagerIndicator.setLineWidth(DisplayUtils.dp2px(context, 10));
                     linePagerIndicator.setLineHeight(DisplayUtils.dp2px(context, 2));
@@ -646,7 +643,7 @@ public class BaseMainFragment extends AbstractBaseFragment {
         if(action == 0){
             activity.publishTopic();
         }else if(action == 1){
-            ((ICycleModuleService) Objects.requireNonNull(AutoService.INSTANCE.loadCycleModuleService())).publishCycle(activity);
+            Objects.requireNonNull(AutoService.INSTANCE.loadCycleModuleService()).publishCycle(activity);
         }else if(action == 2){
 
         }else if(action == 3){

@@ -63,6 +63,9 @@ import lib.app.core.network.repository.TrendsRepository;
 import lib.core.base.prefs.AppPreferences;
 import lib.app.core.social.FollowHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -303,8 +306,10 @@ public class UserActivity extends BaseInjectActivity {
 	}
 
 	@Override
-	@OnClick({2131363692, 2131363808, 2131363807, 2131364532, 2131364527, 2131364540, 2131364042, 2131364062,
-			2131364060, 2131364036, 2131364535, 2131364533, 2131366385})
+	@OnClick({R.id.iv_go_back, R.id.iv_mine_share, R.id.iv_mine_edit, R.id.ll_user_data_tab,
+			R.id.ll_user_activity_tab, R.id.ll_user_video_tab, R.id.iv_user_chat, 2131364062,
+			R.id.iv_user_send_activity, R.id.iv_user_add_video, R.id.ll_user_follow, R.id.ll_user_fans,
+			R.id.tv_follow_state})
 	public void onViewClick(View view) {
 		super.onViewClick(view);
 		switch (view.getId()) {
@@ -344,17 +349,17 @@ public class UserActivity extends BaseInjectActivity {
 			case R.id.ll_user_fans://粉丝
 				if (userInfo != null) {
 					Logger.d("mine_fans");
-					Intent intent2 = new Intent(getApplicationContext(), FansActivity.class);
-					intent2.putExtra("extra_user_id", userInfo.getName());
-					startActivity(intent2);
+					Intent fansIntent = new Intent(getApplicationContext(), FansActivity.class);
+					fansIntent.putExtra("extra_user_id", userInfo.getName());
+					startActivity(fansIntent);
 				}
 				break;
 			case R.id.ll_user_follow: //我的关注
 				if (userInfo != null) {
 					Logger.d("mine_followers");
-					Intent intent1 = new Intent(getApplicationContext(), AttentionActivity.class);
-					intent1.putExtra("extra_user_id", userInfo.getName());
-					startActivity(intent1);
+					Intent followsIntent = new Intent(getApplicationContext(), AttentionActivity.class);
+					followsIntent.putExtra("extra_user_id", userInfo.getName());
+					startActivity(followsIntent);
 				}
 				break;
 			case R.id.iv_user_chat:
@@ -414,8 +419,8 @@ public class UserActivity extends BaseInjectActivity {
 
 	private void loadUserInfo() {
 		UserRepository.getUserInfo(userId)
-				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResponseObserver<UserInfoEntity, Object>() {
 					@Override
 					public void onSuccess(UserInfoEntity userInfoEntity) {
@@ -462,8 +467,8 @@ public class UserActivity extends BaseInjectActivity {
 			pageCursor = 0;
 		}
 		TrendsRepository.getUserTrends(nextPage, userId, pageCursor).
-				subscribeOn(io.reactivex.schedulers.Schedulers.io()).
-				observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+				subscribeOn(Schedulers.io()).
+				observeOn(AndroidSchedulers.mainThread()).
 				subscribe(new ResponseObserver<PageBean<TrendsEntity>, Object>() {
 					@Override
 					public void onSuccess(PageBean<TrendsEntity> trendsEntityList) {
@@ -514,8 +519,8 @@ public class UserActivity extends BaseInjectActivity {
 		// Only the first 20 images, from offset 0, are fetched, and there is no paging for this
 		// tab.
 		UserRepository.getPersonalImages(userId, 0, 20)
-				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ResponseObserver<PersonalImageArrayEntity, Object>() {
 					@Override
 					public void onSuccess(PersonalImageArrayEntity personalImageList) {
@@ -651,8 +656,7 @@ public class UserActivity extends BaseInjectActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is Activity.RESULT_CANCELED, so a cancelled edit does not reload.
-		if (resultCode == 0) return;
+		if (resultCode == RESULT_CANCELED) return;
 		switch (requestCode) {
 			case 3:  //静态个人资料页返回
 				loadUserInfo();
