@@ -12,7 +12,7 @@ class NobleBadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
     AppCompatImageView(context, attrs) {
 
     /** Shows the badge of [level], greyed out when [gray] (a noble title that has run out). */
-    fun x(gray: Boolean, level: Int) {
+    fun showLevel(gray: Boolean, level: Int) {
         setLevelBadge(level)
         colorFilter = if (gray) ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) }) else null
     }

@@ -49,7 +49,7 @@ class GiftDialogTopNobleView : ConstraintLayout {
         if (nobleLevel > 0) {
             binding.nobleView.visibility = View.VISIBLE
             binding.nobleOpenZs.visibility = View.GONE
-            binding.nobleView.x(false, nobleLevel)
+            binding.nobleView.showLevel(false, nobleLevel)
             binding.nobleName.text = NobleLevelUtils.getNobleName(nobleLevel)
         } else {
             binding.nobleView.visibility = View.GONE
