@@ -24,7 +24,7 @@ import com.brivatix.live.beauty.BeautyManager
 import com.brivatix.live.beauty.util.ByteDanceBeautyConfig
 import com.brivatix.live.enums.EVVideoDimensions
 import com.brivatix.live.pusher.PusherFactory
-import com.brivatix.ui.view.LogUtils
+import com.brivatix.ui.view.MessageLoadingDialog
 import com.furo.network.AppConfig
 import io.reactivex.disposables.Disposable
 import sdk.live.config.LiveSdkConfig
@@ -243,7 +243,7 @@ fun openScrollableLiveStudioFromSource(
             // already under way.
             val preparing = loadingDialog != null
             if (loadingDialog == null) {
-                loadingDialog = LogUtils(activity)
+                loadingDialog = MessageLoadingDialog(activity)
                 loadingDialog!!.show("直播准备中...")
             }
             // Retry path: unless the timer is disposed first, the whole method runs again after
@@ -317,7 +317,7 @@ fun openScrollableLiveStudioFromSource(
             // A retry finds the dialog set and leaves the preparation under way to call back once.
             val preparing = loadingDialog != null
             if (loadingDialog == null) {
-                loadingDialog = LogUtils(activity)
+                loadingDialog = MessageLoadingDialog(activity)
                 loadingDialog!!.show("直播准备中...")
             }
             loadingCallback(true, "直播准备中...")
@@ -421,7 +421,7 @@ fun openScrollableLiveStudioFromSource(
     /**
      * Non-null only while a start flow is waiting for beauty resources.
      */
-    private var loadingDialog: LogUtils? = null
+    private var loadingDialog: MessageLoadingDialog? = null
 
     /**
      * Performs the same cleanup as the inline callbacks in the start flows, but does not open a
