@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvedor.module.livestudio.IdRes;
-import com.lorvedor.module.livestudio.LayoutIds;
+import com.lorvedor.module.livestudio.R;
 import com.lorvedor.module.livestudio.view.ChatAnchorStateView;
 import com.lorvedor.module.livestudio.view.ChatInputPanelView;
 import com.lorvedor.module.livestudio.view.SeekHeartView;
@@ -118,7 +117,7 @@ public final class FragmentImChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so the returned view is the layout root, not the
     // parent; parent is still passed so the root's layout parameters are built for it.
-    View root = inflater.inflate(LayoutIds.fragment_im_chat, parent, false);
+    View root = inflater.inflate(R.layout.fragment_im_chat, parent, false);
     // Attaching is done by hand after inflation and binding is checked only after that. If
     // attachToParent is true, parent must not be null or addView throws.
     if (attachToParent) {
@@ -135,85 +134,85 @@ public final class FragmentImChatBinding implements ViewBinding {
     // them in this sequence, such as chat_anchor_state_view before tv_follow. Each cast throws
     // ClassCastException if the view found under an id has another type.
     missingId: {
-      id = IdRes.chat_anchor_state_view;
+      id = R.id.chat_anchor_state_view;
       ChatAnchorStateView chatAnchorStateView = (ChatAnchorStateView) rootView.findViewById(id);
       if (chatAnchorStateView == null) {
         break missingId;
       }
 
-      id = IdRes.chat_input_panel_view;
+      id = R.id.chat_input_panel_view;
       ChatInputPanelView chatInputPanelView = (ChatInputPanelView) rootView.findViewById(id);
       if (chatInputPanelView == null) {
         break missingId;
       }
 
-      id = IdRes.custom_tool_bar;
+      id = R.id.custom_tool_bar;
       ConstraintLayout customToolBar = (ConstraintLayout) rootView.findViewById(id);
       if (customToolBar == null) {
         break missingId;
       }
 
-      id = IdRes.gift_number_animation_view;
+      id = R.id.gift_number_animation_view;
       GiftNumberAnimationView giftNumberAnimationView = (GiftNumberAnimationView) rootView.findViewById(id);
       if (giftNumberAnimationView == null) {
         break missingId;
       }
 
-      id = IdRes.ib_left_button;
+      id = R.id.ib_left_button;
       FuroImageButton ibLeftButton = (FuroImageButton) rootView.findViewById(id);
       if (ibLeftButton == null) {
         break missingId;
       }
 
-      id = IdRes.im_chat_content_list_view;
+      id = R.id.im_chat_content_list_view;
       IMChatContentListView imChatContentListView = (IMChatContentListView) rootView.findViewById(id);
       if (imChatContentListView == null) {
         break missingId;
       }
 
-      id = IdRes.seek_heart_view;
+      id = R.id.seek_heart_view;
       SeekHeartView seekHeartView = (SeekHeartView) rootView.findViewById(id);
       if (seekHeartView == null) {
         break missingId;
       }
 
-      id = IdRes.seek_info_close;
+      id = R.id.seek_info_close;
       ImageView seekInfoClose = (ImageView) rootView.findViewById(id);
       if (seekInfoClose == null) {
         break missingId;
       }
 
-      id = IdRes.seek_info_layout;
+      id = R.id.seek_info_layout;
       LinearLayout seekInfoLayout = (LinearLayout) rootView.findViewById(id);
       if (seekInfoLayout == null) {
         break missingId;
       }
 
-      id = IdRes.svip_img;
+      id = R.id.svip_img;
       AppCompatImageView svipImg = (AppCompatImageView) rootView.findViewById(id);
       if (svipImg == null) {
         break missingId;
       }
 
-      id = IdRes.title_more;
+      id = R.id.title_more;
       FuroImageButton titleMore = (FuroImageButton) rootView.findViewById(id);
       if (titleMore == null) {
         break missingId;
       }
 
-      id = IdRes.title_seek_info;
+      id = R.id.title_seek_info;
       AppCompatTextView titleSeekInfo = (AppCompatTextView) rootView.findViewById(id);
       if (titleSeekInfo == null) {
         break missingId;
       }
 
-      id = IdRes.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = IdRes.tv_follow;
+      id = R.id.tv_follow;
       AppCompatTextView tvFollow = (AppCompatTextView) rootView.findViewById(id);
       if (tvFollow == null) {
         break missingId;

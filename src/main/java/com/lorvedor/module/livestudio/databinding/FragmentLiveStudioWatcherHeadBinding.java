@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvedor.module.livestudio.IdRes;
-import com.lorvedor.module.livestudio.LayoutIds;
+import com.lorvedor.module.livestudio.R;
 import com.lorvedor.sdk.viewlibrary.view.UserPhotoView;
 
 /**
@@ -90,7 +89,7 @@ public final class FragmentLiveStudioWatcherHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; parent, if given, only supplies
     // layout parameters. Passing attachToParent true with a null parent throws in addView.
-    View root = inflater.inflate(LayoutIds.fragment_live_studio_watcher_head, parent, false);
+    View root = inflater.inflate(R.layout.fragment_live_studio_watcher_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,61 +105,61 @@ public final class FragmentLiveStudioWatcherHeadBinding implements ViewBinding {
     missingId: {
       // The Barrier is looked up and required like any drawn view, so taking it out of the layout
       // makes bind throw.
-      id = IdRes.barrier;
+      id = R.id.barrier;
       Barrier barrier = (Barrier) rootView.findViewById(id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = IdRes.bg_layout;
+      id = R.id.bg_layout;
       ConstraintLayout bgLayout = (ConstraintLayout) rootView.findViewById(id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = IdRes.head_view;
+      id = R.id.head_view;
       UserPhotoView headView = (UserPhotoView) rootView.findViewById(id);
       if (headView == null) {
         break missingId;
       }
 
-      id = IdRes.info_tv;
+      id = R.id.info_tv;
       AppCompatTextView infoTv = (AppCompatTextView) rootView.findViewById(id);
       if (infoTv == null) {
         break missingId;
       }
 
-      id = IdRes.iv_fans_group_entrance;
+      id = R.id.iv_fans_group_entrance;
       AppCompatImageView ivFansGroupEntrance = (AppCompatImageView) rootView.findViewById(id);
       if (ivFansGroupEntrance == null) {
         break missingId;
       }
 
-      id = IdRes.iv_follow;
+      id = R.id.iv_follow;
       AppCompatImageView ivFollow = (AppCompatImageView) rootView.findViewById(id);
       if (ivFollow == null) {
         break missingId;
       }
 
-      id = IdRes.iv_guard_entrance;
+      id = R.id.iv_guard_entrance;
       AppCompatImageView ivGuardEntrance = (AppCompatImageView) rootView.findViewById(id);
       if (ivGuardEntrance == null) {
         break missingId;
       }
 
-      id = IdRes.layout_follower_container;
+      id = R.id.layout_follower_container;
       ConstraintLayout layoutFollowerContainer = (ConstraintLayout) rootView.findViewById(id);
       if (layoutFollowerContainer == null) {
         break missingId;
       }
 
-      id = IdRes.name_tv;
+      id = R.id.name_tv;
       AppCompatTextView nameTv = (AppCompatTextView) rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = IdRes.progress_img;
+      id = R.id.progress_img;
       AppCompatImageView progressImg = (AppCompatImageView) rootView.findViewById(id);
       if (progressImg == null) {
         break missingId;

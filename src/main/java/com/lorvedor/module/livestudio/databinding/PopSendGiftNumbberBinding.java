@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorvedor.module.livestudio.IdRes;
-import com.lorvedor.module.livestudio.LayoutIds;
+import com.lorvedor.module.livestudio.R;
 
 /**
  * Holds the root, list and text view of the gift number popup layout; bind throws unless both
@@ -51,7 +50,7 @@ public final class PopSendGiftNumbberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root view is returned; with attachToParent true, parent must not
     // be null.
-    View root = inflater.inflate(LayoutIds.pop_send_gift_numbber, parent, false);
+    View root = inflater.inflate(R.layout.pop_send_gift_numbber, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class PopSendGiftNumbberBinding implements ViewBinding {
     // recycler_view is checked before zdy_tv, so if both are missing only recycler_view is named
     // in the error.
     missingId: {
-      id = IdRes.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = IdRes.zdy_tv;
+      id = R.id.zdy_tv;
       AppCompatTextView zdyTv = (AppCompatTextView) rootView.findViewById(id);
       if (zdyTv == null) {
         break missingId;

@@ -5,8 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.lorvedor.module.livestudio.IdRes
-import com.lorvedor.module.livestudio.LayoutIds
+import com.lorvedor.module.livestudio.R
 import com.furo.network.bean.MenuOption
 import lib.common.utils.image.loader.ImageLoaderUtils
 
@@ -15,16 +14,16 @@ import lib.common.utils.image.loader.ImageLoaderUtils
  * space in the row.
  */
 class AnchorMoreActionListAdapter :
-    BaseQuickAdapter<MenuOption, BaseViewHolder>(LayoutIds.item_more_action_list) {
+    BaseQuickAdapter<MenuOption, BaseViewHolder>(R.layout.item_more_action_list) {
 
     override fun convert(holder: BaseViewHolder, item: MenuOption) {
         // The icon view must exist. The other views are optional and are skipped when the layout
         // lacks them.
-        ImageLoaderUtils.loadImage(holder.getView(IdRes.iv_icon), item.normalIcon)
-        holder.getViewOrNull<AppCompatImageView>(IdRes.iv_check)?.visibility =
+        ImageLoaderUtils.loadImage(holder.getView(R.id.iv_icon), item.normalIcon)
+        holder.getViewOrNull<AppCompatImageView>(R.id.iv_check)?.visibility =
             if (item.isChecked) View.VISIBLE else View.GONE
-        holder.getViewOrNull<AppCompatImageView>(IdRes.iv_red_point)?.visibility =
+        holder.getViewOrNull<AppCompatImageView>(R.id.iv_red_point)?.visibility =
             if (item.isShowRedPoint) View.VISIBLE else View.GONE
-        holder.getViewOrNull<AppCompatTextView>(IdRes.tv_title)?.text = item.title
+        holder.getViewOrNull<AppCompatTextView>(R.id.tv_title)?.text = item.title
     }
 }

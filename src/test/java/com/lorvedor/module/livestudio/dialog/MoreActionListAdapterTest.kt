@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.furo.network.bean.MenuOption
-import com.lorvedor.module.livestudio.IdRes
+import com.lorvedor.module.livestudio.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +25,9 @@ class MoreActionListAdapterTest {
         adapter.bindViewHolder(holder, 0)
         val view = holder.itemView
         return listOf(
-            view.findViewById<View>(IdRes.iv_check).visibility,
-            view.findViewById<View>(IdRes.iv_red_point).visibility,
-            view.findViewById<TextView>(IdRes.tv_title).text.toString(),
+            view.findViewById<View>(R.id.iv_check).visibility,
+            view.findViewById<View>(R.id.iv_red_point).visibility,
+            view.findViewById<TextView>(R.id.tv_title).text.toString(),
         )
     }
 
