@@ -131,89 +131,89 @@ public final class FragmentImChatBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     // Lookups run in field order, so when several views are absent the error names the first of
-    // them in this sequence, such as chat_anchor_state_view before tv_follow. Each cast throws
+    // them in this sequence, such as chat_anchor_state_view before tv_follow. Each lookup throws
     // ClassCastException if the view found under an id has another type.
     missingId: {
       id = R.id.chat_anchor_state_view;
-      ChatAnchorStateView chatAnchorStateView = (ChatAnchorStateView) rootView.findViewById(id);
+      ChatAnchorStateView chatAnchorStateView = rootView.findViewById(id);
       if (chatAnchorStateView == null) {
         break missingId;
       }
 
       id = R.id.chat_input_panel_view;
-      ChatInputPanelView chatInputPanelView = (ChatInputPanelView) rootView.findViewById(id);
+      ChatInputPanelView chatInputPanelView = rootView.findViewById(id);
       if (chatInputPanelView == null) {
         break missingId;
       }
 
       id = R.id.custom_tool_bar;
-      ConstraintLayout customToolBar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout customToolBar = rootView.findViewById(id);
       if (customToolBar == null) {
         break missingId;
       }
 
       id = R.id.gift_number_animation_view;
-      GiftNumberAnimationView giftNumberAnimationView = (GiftNumberAnimationView) rootView.findViewById(id);
+      GiftNumberAnimationView giftNumberAnimationView = rootView.findViewById(id);
       if (giftNumberAnimationView == null) {
         break missingId;
       }
 
       id = R.id.ib_left_button;
-      FuroImageButton ibLeftButton = (FuroImageButton) rootView.findViewById(id);
+      FuroImageButton ibLeftButton = rootView.findViewById(id);
       if (ibLeftButton == null) {
         break missingId;
       }
 
       id = R.id.im_chat_content_list_view;
-      IMChatContentListView imChatContentListView = (IMChatContentListView) rootView.findViewById(id);
+      IMChatContentListView imChatContentListView = rootView.findViewById(id);
       if (imChatContentListView == null) {
         break missingId;
       }
 
       id = R.id.seek_heart_view;
-      SeekHeartView seekHeartView = (SeekHeartView) rootView.findViewById(id);
+      SeekHeartView seekHeartView = rootView.findViewById(id);
       if (seekHeartView == null) {
         break missingId;
       }
 
       id = R.id.seek_info_close;
-      ImageView seekInfoClose = (ImageView) rootView.findViewById(id);
+      ImageView seekInfoClose = rootView.findViewById(id);
       if (seekInfoClose == null) {
         break missingId;
       }
 
       id = R.id.seek_info_layout;
-      LinearLayout seekInfoLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout seekInfoLayout = rootView.findViewById(id);
       if (seekInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.svip_img;
-      AppCompatImageView svipImg = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView svipImg = rootView.findViewById(id);
       if (svipImg == null) {
         break missingId;
       }
 
       id = R.id.title_more;
-      FuroImageButton titleMore = (FuroImageButton) rootView.findViewById(id);
+      FuroImageButton titleMore = rootView.findViewById(id);
       if (titleMore == null) {
         break missingId;
       }
 
       id = R.id.title_seek_info;
-      AppCompatTextView titleSeekInfo = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView titleSeekInfo = rootView.findViewById(id);
       if (titleSeekInfo == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      AppCompatTextView tvFollow = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvFollow = rootView.findViewById(id);
       if (tvFollow == null) {
         break missingId;
       }

@@ -106,61 +106,61 @@ public final class FragmentLiveStudioWatcherHeadBinding implements ViewBinding {
       // The Barrier is looked up and required like any drawn view, so taking it out of the layout
       // makes bind throw.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) rootView.findViewById(id);
+      Barrier barrier = rootView.findViewById(id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.bg_layout;
-      ConstraintLayout bgLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout bgLayout = rootView.findViewById(id);
       if (bgLayout == null) {
         break missingId;
       }
 
       id = R.id.head_view;
-      UserPhotoView headView = (UserPhotoView) rootView.findViewById(id);
+      UserPhotoView headView = rootView.findViewById(id);
       if (headView == null) {
         break missingId;
       }
 
       id = R.id.info_tv;
-      AppCompatTextView infoTv = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView infoTv = rootView.findViewById(id);
       if (infoTv == null) {
         break missingId;
       }
 
       id = R.id.iv_fans_group_entrance;
-      AppCompatImageView ivFansGroupEntrance = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivFansGroupEntrance = rootView.findViewById(id);
       if (ivFansGroupEntrance == null) {
         break missingId;
       }
 
       id = R.id.iv_follow;
-      AppCompatImageView ivFollow = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivFollow = rootView.findViewById(id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_guard_entrance;
-      AppCompatImageView ivGuardEntrance = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivGuardEntrance = rootView.findViewById(id);
       if (ivGuardEntrance == null) {
         break missingId;
       }
 
       id = R.id.layout_follower_container;
-      ConstraintLayout layoutFollowerContainer = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutFollowerContainer = rootView.findViewById(id);
       if (layoutFollowerContainer == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      AppCompatTextView nameTv = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.progress_img;
-      AppCompatImageView progressImg = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView progressImg = rootView.findViewById(id);
       if (progressImg == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class PopSendGiftNumbberBinding implements ViewBinding {
     // in the error.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.zdy_tv;
-      AppCompatTextView zdyTv = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView zdyTv = rootView.findViewById(id);
       if (zdyTv == null) {
         break missingId;
       }
