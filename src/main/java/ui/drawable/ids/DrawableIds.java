@@ -3,7 +3,7 @@ package ui.drawable.ids;
 import com.air.combine.R;
 
 /**
- * Holds one int id per drawable, listed by name with values ascending. Most fields are
+ * Holds one int id per drawable, listed by name. Most fields are
  * compile-time constants. The few declared without an initializer are set in the static block at
  * the end.
  */
