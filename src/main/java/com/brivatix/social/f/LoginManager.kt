@@ -142,15 +142,15 @@ class LoginManager(
     }
 
     /**
-     * bottomOffsetDp is applied as a top margin; the view is 50dp tall and horizontally centred.
+     * [topMarginDp] is the view's top margin; the view is 50dp tall and horizontally centred.
      */
-    private fun createOtherLoginView(context: Context, bottomOffsetDp: Float): View {
+    private fun createOtherLoginView(context: Context, topMarginDp: Float): View {
         return TextView(context).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 AppUtils.dp2px(context, 50f)
             ).apply {
-                setMargins(0, AppUtils.dp2px(context, bottomOffsetDp), 0, 0)
+                setMargins(0, AppUtils.dp2px(context, topMarginDp), 0, 0)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
             text = "其他登录方式"
