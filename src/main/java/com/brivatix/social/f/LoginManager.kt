@@ -200,12 +200,10 @@ class LoginManager(
                     }
                     "700003" -> {
                         val isChecked = jsonObj!!.optBoolean("isChecked")
-                        "checkbox状态变为$isChecked"
                     }
                     "700004" -> {
                         val protocolName = jsonObj!!.optString("name")
                         val protocolUrl = jsonObj.optString("url")
-                        "点击协议，name: $protocolName, url: $protocolUrl"
                     }
                 }
             }
