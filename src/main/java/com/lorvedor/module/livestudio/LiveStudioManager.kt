@@ -62,12 +62,12 @@ object LiveStudioManager {
         }
         // A calling watcher or room activity is finished before the new room starts. Any other
         // Context is left open.
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         // The SDK is configured before the room activity is started, so the room starts with this
@@ -99,12 +99,12 @@ object LiveStudioManager {
         catfirst: Int,
         pageSize: Int,
     ) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -133,12 +133,12 @@ object LiveStudioManager {
         vid: String,
         studioType: ScrollableLiveStudioAdapter.StudioType,
     ) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -160,12 +160,12 @@ fun openScrollableLiveStudioFromSource(
     categoryId: Long? = 0L,
     catFirst: Int,
 ) {
-    val watchActivity = if (activity is BaseWatcherActivity) activity else null
+    val watchActivity = activity as? BaseWatcherActivity
     if (watchActivity != null) {
         watchActivity.finish()
     } else {
-        (if (activity is BaseWatcherActivity) activity else null)?.finish()
-        (if (activity is BaseRoomActivity) activity else null)?.finish()
+        (activity as? BaseWatcherActivity)?.finish()
+        (activity as? BaseRoomActivity)?.finish()
     }
 
     configureLiveSdk()
@@ -188,12 +188,12 @@ fun openScrollableLiveStudioFromSource(
              */
             @JvmStatic
     fun openLiveWatcher(activity: Context, vid: String) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -368,12 +368,12 @@ fun openScrollableLiveStudioFromSource(
      */
     @JvmStatic
     fun openUserLiveStudio(activity: Activity, vid: String?) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
