@@ -96,7 +96,7 @@ object LiveStudioManager {
         vid: String,
         studioType: ScrollableLiveStudioAdapter.StudioType,
         categoryId: Int,
-        catfirst: Int,
+        catFirst: Int,
         pageSize: Int,
     ) {
         val watchActivity = activity as? BaseWatcherActivity
@@ -115,7 +115,7 @@ object LiveStudioManager {
             studioType,
             VideoSource.CATEGORY,
             categoryId.toLong(),
-            catfirst,
+            catFirst,
             pageSize,
         )
     }
@@ -211,11 +211,11 @@ fun openScrollableLiveStudioFromSource(
      * @param vid
      */
     @JvmStatic
-    fun openPlayback(activity: Activity, vid: String?, catfirst: Int = 0) {
+    fun openPlayback(activity: Activity, vid: String?, catFirst: Int = 0) {
         // Unlike the watch entries, playback leaves the calling activity open.
         configureLiveSdk()
         BaseWatcherActivity.clearSurpassFlag()
-        PlaybackActivity.start(activity, vid, catfirst)
+        PlaybackActivity.start(activity, vid, catFirst)
     }
 
     /**
