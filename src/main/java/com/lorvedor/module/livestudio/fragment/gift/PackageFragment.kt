@@ -20,7 +20,7 @@ import com.scqj.lib_flow_event_bus.FlowEventBusApplicationScopeViewModelProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
-import kotlin.jvm.JvmStatic
+import io.reactivex.schedulers.Schedulers
 
 class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit)) : BaseGiftFragment<PackageGift>() {
 
@@ -94,7 +94,7 @@ class PackageFragment(private val scrollListener: ((selectGiftId: Int) -> Unit))
 
     private fun getPackageInfo() {
         packageDisposable = PackageRepository.getUserPackageTools(EVBaseNetworkClient.fansClubNetworkClient, isAnchor, fansGroupId)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }, onComplete = {}) {
                 if (it.isSuccess()) {
