@@ -27,7 +27,7 @@ public final class ResponseTransformers {
                 return response.getData() == null ? Observable.<T>empty() : Observable.just(response.getData());
             }
             return Observable.error(new ApiException(
-                    new FailResponse<>(response.getCode(), response.getMessage(), (Object) response.getData())));
+                    new FailResponse<>(response.getCode(), response.getMessage(), response.getData())));
         });
     }
 

@@ -40,7 +40,7 @@ public abstract class ResponseObserver<T, E> implements Observer<T> {
     @SuppressWarnings("unchecked")
     public void onError(Throwable e) {
         if (e instanceof ApiException) {
-            onFail((FailResponse<E>) (FailResponse<?>) ((ApiException) e).getFailResponse());
+            onFail((FailResponse<E>) ((ApiException) e).getFailResponse());
         } else {
             onOtherError(e);
         }
