@@ -1,8 +1,8 @@
 package com.furolive.window
 
 /**
- * The small floating window a live room can leave on screen. No screen in this part of the app
- * opens one, so there is never a window to remove.
+ * The small floating window a live room can leave on screen. Nothing in the app opens one, so
+ * there is never a window to remove.
  */
 object FloatWindowManager {
 

@@ -17,8 +17,8 @@ import com.lorvedor.sdk.network.ResponseTransformers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The recharge dialog; its own content is not part of this piece of the app. Paying places an
- * order with the billing service, whose answer (unpaid: no coins come) the dialog shows.
+ * The recharge dialog: a status line and a pay button. Paying places an order with the billing
+ * service, whose answer (unpaid: no coins come) the dialog shows.
  */
 class RechargePayDialog : DialogFragment() {
     private val disposables = CompositeDisposable()

@@ -8,8 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * App server endpoints reached through the SMS repositories that belong to other areas: the
- * recommended users to follow (follows) and the 1-to-1 chat offer (video chat).
+ * App server endpoints reached through the SMS repositories: the recommended users to follow
+ * (follows) and the 1-to-1 chat offer (video chat).
  */
 interface OtherApi {
     @GET("api/attention/recommend")
