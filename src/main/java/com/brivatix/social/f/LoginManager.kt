@@ -142,15 +142,15 @@ class LoginManager(
     }
 
     /**
-     * bottomOffsetDp is applied as a top margin; the view is 50dp tall and horizontally centred.
+     * [topMarginDp] is the view's top margin; the view is 50dp tall and horizontally centred.
      */
-    private fun createOtherLoginView(context: Context, bottomOffsetDp: Float): View {
+    private fun createOtherLoginView(context: Context, topMarginDp: Float): View {
         return TextView(context).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 AppUtils.dp2px(context, 50f)
             ).apply {
-                setMargins(0, AppUtils.dp2px(context, bottomOffsetDp), 0, 0)
+                setMargins(0, AppUtils.dp2px(context, topMarginDp), 0, 0)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
             text = "其他登录方式"
@@ -200,12 +200,10 @@ class LoginManager(
                     }
                     "700003" -> {
                         val isChecked = jsonObj!!.optBoolean("isChecked")
-                        "checkbox状态变为$isChecked"
                     }
                     "700004" -> {
                         val protocolName = jsonObj!!.optString("name")
                         val protocolUrl = jsonObj.optString("url")
-                        "点击协议，name: $protocolName, url: $protocolUrl"
                     }
                 }
             }
@@ -252,8 +250,8 @@ class LoginManager(
             .setSloganText(context.getString(R.string.app_name))
             .setSloganTextSizeDp(24)
             .setSloganOffsetY(210)
-            .setSloganTextColor(Color.parseColor("#ffffff"))
-            .setNumberColor(Color.parseColor("#ffffff"))
+            .setSloganTextColor(Color.WHITE)
+            .setNumberColor(Color.WHITE)
             .setNumberSizeDp(23)
             .setNumFieldOffsetY(345)
             .setLogBtnTextColor(Color.TRANSPARENT)

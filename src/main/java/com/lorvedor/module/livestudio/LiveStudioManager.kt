@@ -24,7 +24,7 @@ import com.brivatix.live.beauty.BeautyManager
 import com.brivatix.live.beauty.util.ByteDanceBeautyConfig
 import com.brivatix.live.enums.EVVideoDimensions
 import com.brivatix.live.pusher.PusherFactory
-import com.brivatix.ui.view.LogUtils
+import com.brivatix.ui.view.MessageLoadingDialog
 import com.furo.network.AppConfig
 import io.reactivex.disposables.Disposable
 import sdk.live.config.LiveSdkConfig
@@ -62,12 +62,12 @@ object LiveStudioManager {
         }
         // A calling watcher or room activity is finished before the new room starts. Any other
         // Context is left open.
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         // The SDK is configured before the room activity is started, so the room starts with this
@@ -96,15 +96,15 @@ object LiveStudioManager {
         vid: String,
         studioType: ScrollableLiveStudioAdapter.StudioType,
         categoryId: Int,
-        catfirst: Int,
+        catFirst: Int,
         pageSize: Int,
     ) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -115,7 +115,7 @@ object LiveStudioManager {
             studioType,
             VideoSource.CATEGORY,
             categoryId.toLong(),
-            catfirst,
+            catFirst,
             pageSize,
         )
     }
@@ -133,12 +133,12 @@ object LiveStudioManager {
         vid: String,
         studioType: ScrollableLiveStudioAdapter.StudioType,
     ) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -160,12 +160,12 @@ fun openScrollableLiveStudioFromSource(
     categoryId: Long? = 0L,
     catFirst: Int,
 ) {
-    val watchActivity = if (activity is BaseWatcherActivity) activity else null
+    val watchActivity = activity as? BaseWatcherActivity
     if (watchActivity != null) {
         watchActivity.finish()
     } else {
-        (if (activity is BaseWatcherActivity) activity else null)?.finish()
-        (if (activity is BaseRoomActivity) activity else null)?.finish()
+        (activity as? BaseWatcherActivity)?.finish()
+        (activity as? BaseRoomActivity)?.finish()
     }
 
     configureLiveSdk()
@@ -188,12 +188,12 @@ fun openScrollableLiveStudioFromSource(
              */
             @JvmStatic
     fun openLiveWatcher(activity: Context, vid: String) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -211,11 +211,11 @@ fun openScrollableLiveStudioFromSource(
      * @param vid
      */
     @JvmStatic
-    fun openPlayback(activity: Activity, vid: String?, catfirst: Int = 0) {
+    fun openPlayback(activity: Activity, vid: String?, catFirst: Int = 0) {
         // Unlike the watch entries, playback leaves the calling activity open.
         configureLiveSdk()
         BaseWatcherActivity.clearSurpassFlag()
-        PlaybackActivity.start(activity, vid, catfirst)
+        PlaybackActivity.start(activity, vid, catFirst)
     }
 
     /**
@@ -243,7 +243,7 @@ fun openScrollableLiveStudioFromSource(
             // already under way.
             val preparing = loadingDialog != null
             if (loadingDialog == null) {
-                loadingDialog = LogUtils(activity)
+                loadingDialog = MessageLoadingDialog(activity)
                 loadingDialog!!.show("直播准备中...")
             }
             // Retry path: unless the timer is disposed first, the whole method runs again after
@@ -317,7 +317,7 @@ fun openScrollableLiveStudioFromSource(
             // A retry finds the dialog set and leaves the preparation under way to call back once.
             val preparing = loadingDialog != null
             if (loadingDialog == null) {
-                loadingDialog = LogUtils(activity)
+                loadingDialog = MessageLoadingDialog(activity)
                 loadingDialog!!.show("直播准备中...")
             }
             loadingCallback(true, "直播准备中...")
@@ -368,12 +368,12 @@ fun openScrollableLiveStudioFromSource(
      */
     @JvmStatic
     fun openUserLiveStudio(activity: Activity, vid: String?) {
-        val watchActivity = if (activity is BaseWatcherActivity) activity else null
+        val watchActivity = activity as? BaseWatcherActivity
         if (watchActivity != null) {
             watchActivity.finish()
         } else {
-            (if (activity is BaseWatcherActivity) activity else null)?.finish()
-            (if (activity is BaseRoomActivity) activity else null)?.finish()
+            (activity as? BaseWatcherActivity)?.finish()
+            (activity as? BaseRoomActivity)?.finish()
         }
 
         configureLiveSdk()
@@ -421,7 +421,7 @@ fun openScrollableLiveStudioFromSource(
     /**
      * Non-null only while a start flow is waiting for beauty resources.
      */
-    private var loadingDialog: LogUtils? = null
+    private var loadingDialog: MessageLoadingDialog? = null
 
     /**
      * Performs the same cleanup as the inline callbacks in the start flows, but does not open a
