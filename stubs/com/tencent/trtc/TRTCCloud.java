@@ -1,8 +1,8 @@
-// Stand-in for the Tencent TRTC SDK (com.tencent.trtc, not served by any registry): the room
-// client, with no media and no network. Entering a room always succeeds (onEnterRoom is posted to
-// the main thread), custom video frames are dropped, remote views stay empty. Remote users exist
-// only through the stand-in-only calls standInRemoteUserEnterRoom/standInRemoteUserLeaveRoom, which
-// tests use to play the other side.
+// Stand-in for the Tencent TRTC SDK (com.tencent.trtc; the served SDK is a native engine that
+// cannot run under Robolectric): the room client, with no media and no network. Entering a room
+// always succeeds (onEnterRoom is posted to the main thread), custom video frames are dropped,
+// remote views stay empty. Remote users exist only through the stand-in-only calls
+// standInRemoteUserEnterRoom/standInRemoteUserLeaveRoom, which tests use to play the other side.
 package com.tencent.trtc;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent TRTC SDK (com.tencent.trtc, not served by any registry): the room
-// parameters, roles, scene and custom video frame types.
+// Stand-in for the Tencent TRTC SDK (com.tencent.trtc; the served SDK is a native engine that
+// cannot run under Robolectric): the room parameters, roles, scene and custom video frame types.
 package com.tencent.trtc;
 
 import android.opengl.EGLContext;

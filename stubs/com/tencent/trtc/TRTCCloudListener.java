@@ -1,5 +1,6 @@
-// Stand-in for the Tencent TRTC SDK (com.tencent.trtc, not served by any registry): the room
-// callbacks this stand-in delivers. onEnterRoom gets the time taken in ms (> 0 means entered).
+// Stand-in for the Tencent TRTC SDK (com.tencent.trtc; the served SDK is a native engine that
+// cannot run under Robolectric): the room callbacks this stand-in delivers. onEnterRoom gets the
+// time taken in ms (> 0 means entered).
 package com.tencent.trtc;
 
 public abstract class TRTCCloudListener {

@@ -1,5 +1,6 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): the engine's event
-// callbacks that this stand-in delivers (own join, remote users joining and going offline).
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): the engine's event callbacks that this stand-in delivers (own join,
+// remote users joining and going offline).
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {

@@ -1,9 +1,10 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): the engine, with
-// no media and no network. Joining always succeeds (onJoinChannelSuccess is posted to the main
-// thread), a custom video source is driven as the engine would drive it (frames handed to it are
-// dropped), and push/render/mute calls are accepted. Remote users exist only through the
-// stand-in-only calls standInRemoteUserJoined/standInRemoteUserOffline, which tests use to play
-// the other side; standInTranscoding shows tests the push layout last set.
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): the engine, with no media and no network. Joining always succeeds
+// (onJoinChannelSuccess is posted to the main thread), a custom video source is driven as the
+// engine would drive it (frames handed to it are dropped), and push/render/mute calls are accepted.
+// Remote users exist only through the stand-in-only calls
+// standInRemoteUserJoined/standInRemoteUserOffline, which tests use to play the other side;
+// standInTranscoding shows tests the push layout last set.
 package io.agora.rtc;
 
 import android.content.Context;

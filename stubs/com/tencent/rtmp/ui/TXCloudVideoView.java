@@ -1,5 +1,6 @@
-// Stand-in for the Tencent LiteAV SDK's video view (com.tencent.rtmp.ui, not served by any
-// registry): the view a local or remote TRTC video is rendered into; here it stays empty.
+// Stand-in for the Tencent LiteAV SDK's video view (com.tencent.rtmp.ui; the served SDK is a native
+// engine that cannot run under Robolectric): the view a local or remote TRTC video is rendered
+// into; here it stays empty.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;

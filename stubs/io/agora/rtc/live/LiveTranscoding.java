@@ -1,5 +1,6 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): the layout and audio/video
-// settings of a CDN push that mixes the channel's users.
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): the layout and audio/video settings of a CDN push that mixes the
+// channel's users.
 package io.agora.rtc.live;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): where a custom video
-// source hands its frames to the engine.
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): where a custom video source hands its frames to the engine.
 package io.agora.rtc.mediaio;
 
 public interface IVideoFrameConsumer {

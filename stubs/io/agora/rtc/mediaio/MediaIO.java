@@ -1,5 +1,5 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): the pixel formats and
-// buffer types a custom video source declares.
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): the pixel formats and buffer types a custom video source declares.
 package io.agora.rtc.mediaio;
 
 public class MediaIO {

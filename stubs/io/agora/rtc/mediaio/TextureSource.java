@@ -1,6 +1,6 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): base of a video source
-// that produces GL textures; it turns the engine's source calls into capturer hooks and keeps the
-// consumer for the subclass.
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): base of a video source that produces GL textures; it turns the engine's
+// source calls into capturer hooks and keeps the consumer for the subclass.
 package io.agora.rtc.mediaio;
 
 import io.agora.rtc.gl.EglBase;

@@ -1,5 +1,5 @@
-// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc, not served by any registry): a view to render a user's
-// video into, with its render mode.
+// Stand-in for the Agora RTC 3.x SDK (io.agora.rtc; the served SDK is a native engine that cannot
+// run under Robolectric): a view to render a user's video into, with its render mode.
 package io.agora.rtc.video;
 
 import android.view.View;
