@@ -200,7 +200,7 @@ public final class GuardFansArea implements Api.Area {
             if (r.account == null) {
                 return Api.NOT_SIGNED_IN;
             }
-            String name = r.param("name") == null ? "" : r.param("name").trim();
+            String name = r.param("name");
             if (name.isEmpty()) {
                 return Api.Reply.fail("E_PARAM", "粉丝团名称不能为空");
             }
