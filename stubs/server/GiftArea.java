@@ -108,9 +108,9 @@ final class GiftArea implements Api.Area {
                 item = i;
             }
         }
-        Api.Reply refused = usePackageItem(r, state, gifts);
-        if (!"0".equals(refused.code)) {
-            return refused;
+        Api.Reply reply = usePackageItem(r, state, gifts);
+        if (!"0".equals(reply.code)) {
+            return reply;
         }
         int number = r.intParam("number", 0);
         for (GiftState.PackageItem held : gifts.packageOf(receiver.name)) {
