@@ -94,7 +94,7 @@ public final class Api {
             return this;
         }
 
-        String toJson() {
+        String body() {
             if (page) {
                 return (String) data;
             }

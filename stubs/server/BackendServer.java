@@ -102,7 +102,7 @@ public final class BackendServer {
             synchronized (state) {
                 reply = handler.handle(request);
             }
-            send(ex, 200, reply.toJson(), reply.headers);
+            send(ex, 200, reply.body(), reply.headers);
         } catch (RuntimeException e) {
             send(ex, 500, "{\"code\":\"E_SERVER\",\"message\":\"" + e + "\",\"data\":null}", null);
         }
@@ -138,8 +138,8 @@ public final class BackendServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String json, Map<String, String> headers) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+    private static void send(HttpExchange ex, int status, String body, Map<String, String> headers) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (headers != null) {
             headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
