@@ -7,6 +7,8 @@
  */
 package server;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -299,7 +301,7 @@ public final class GuardFansArea implements Api.Area {
 
     /** What the club took in this month: the fees paid since the first of the month. */
     private static long monthExp(GuardFansState s, String anchor) {
-        long from = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long from = LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         long sum = 0;
         for (Held h : s.fans.getOrDefault(anchor, new HashMap<>()).values()) {
             if (h.paidAt >= from) {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 public final class State {
 
@@ -50,7 +51,7 @@ public final class State {
 
     /** State an area keeps for itself: one instance of the type per server, made on first use. */
     @SuppressWarnings("unchecked")
-    public <T> T of(Class<T> type, java.util.function.Supplier<T> create) {
+    public <T> T of(Class<T> type, Supplier<T> create) {
         return (T) areaStates.computeIfAbsent(type, k -> create.get());
     }
 
