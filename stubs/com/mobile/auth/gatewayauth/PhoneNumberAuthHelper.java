@@ -36,8 +36,8 @@ public class PhoneNumberAuthHelper {
 
     /**
      * Stand-in only (no such call in the SDK): the number of the SIM this device "has"; null means
-     * no SIM, so checkEnvAvailable and getLoginToken fail with "600007". Set by tests and by the
-     * start before the log-in screen opens.
+     * no SIM, so checkEnvAvailable and getLoginToken fail with "600007". Set by tests before the
+     * log-in screen opens.
      */
     public static void setStandInPhoneNumber(String phoneNumber) {
         standInPhoneNumber = phoneNumber;
