@@ -25,7 +25,7 @@ import server.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (README): the host's part. Serves the backend stand-in on 127.0.0.1 (port from
+ * The start (README). Serves the backend stand-in on 127.0.0.1 (port from
  * -Dstart.port, 8080 by default), lets Robolectric create the manifest's Application, starts
  * the launcher activity the manifest names and saves a screenshot of it as a PNG, printing its
  * path. Not one of the tests: surefire runs it only when asked for by name.
