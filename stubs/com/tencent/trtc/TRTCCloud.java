@@ -1,8 +1,7 @@
 // Stand-in for the Tencent TRTC SDK (com.tencent.trtc; the served SDK is a native engine that
 // cannot run under Robolectric): the room client, with no media and no network. Entering a room
 // always succeeds (onEnterRoom is posted to the main thread), custom video frames are dropped,
-// remote views stay empty. Remote users exist only through the stand-in-only calls
-// standInRemoteUserEnterRoom/standInRemoteUserLeaveRoom, which tests use to play the other side.
+// remote views stay empty, and no remote user enters.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -55,18 +54,6 @@ public class TRTCCloud {
     }
 
     public void startRemoteView(String userId, TXCloudVideoView view) {
-    }
-
-    /** Stand-in only: a remote user enters the room this client is in (tests play the peer). */
-    public static void standInRemoteUserEnterRoom(String userId) {
-        TRTCCloud cloud = instance;
-        if (cloud != null && cloud.inRoom) cloud.post(() -> cloud.listener.onRemoteUserEnterRoom(userId));
-    }
-
-    /** Stand-in only: a remote user leaves the room this client is in. */
-    public static void standInRemoteUserLeaveRoom(String userId, int reason) {
-        TRTCCloud cloud = instance;
-        if (cloud != null && cloud.inRoom) cloud.post(() -> cloud.listener.onRemoteUserLeaveRoom(userId, reason));
     }
 
     private void post(Runnable event) {
